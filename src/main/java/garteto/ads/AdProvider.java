@@ -1,0 +1,20 @@
+package garteto.ads;
+
+import android.content.Context;
+
+import com.picsart.studio.ads.InterstitialAd;
+
+import garteto.adconfig.AdConfig;
+
+/**
+ * One fetch per ad format, each built from a config; the rewarded fetch takes no string arguments.
+ */
+public interface AdProvider {
+    BannerAd fetchBannerAd(Context context, AdConfig adConfig, String str);
+
+    InterstitialAd fetchInterstitialAd(Context context, AdConfig adConfig, String str);
+
+    NativeAd fetchNativeAd(Context context, AdConfig adConfig, String str, String str2);
+
+    RewardedAd fetchRewardedAd(Context context, AdConfig adConfig);
+}

@@ -1,0 +1,20 @@
+package garteto.ads;
+
+import java.util.concurrent.Callable;
+
+public final class BannerVisibilityTask implements Callable {
+    public final BaseBannerAdFragment banner;
+    public final int visibility;
+
+    public BannerVisibilityTask(BaseBannerAdFragment baseBannerAdFragment, int i) {
+        this.banner = baseBannerAdFragment;
+        this.visibility = i;
+    }
+
+    @Override
+    public final Object call() {
+        // Touches a view, so it is posted to UiExecutors.MAIN instead of being called directly.
+        this.banner.bannerContainer.setVisibility(this.visibility);
+        return null;
+    }
+}

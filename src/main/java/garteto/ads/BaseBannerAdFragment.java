@@ -1,0 +1,147 @@
+package garteto.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.tasks.Tasks;
+import com.picsart.logger.PALog;
+import com.picsart.studio.ads.SubscriptionService;
+
+import garteto.base.BaseActivity;
+import garteto.callables.IndexedCallable;
+import garteto.concurrency.UiExecutors;
+import garteto.connectivity.LoginChecker;
+
+/**
+ * Manages a banner container: created on start, refreshed on resume, emptied on stop.
+ */
+public abstract class BaseBannerAdFragment extends BaseActivity {
+    public static final int UNSET;
+    public FrameLayout bannerContainer;
+    public String touchpoint;
+    public boolean bannerShown;
+
+    static {
+        UNSET = 0;
+    }
+
+    public final void addBannerToContainer(BannerAd bannerAd) {
+        PALog.debug("c", "adding banner view editor");
+        // Runs on UiExecutors.MAIN because it changes views.
+        Tasks.call(UiExecutors.MAIN, new IndexedCallable(3, this, bannerAd));
+    }
+
+    public abstract FrameLayout createBannerContainer();
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refreshBannerVisibility();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Creates the container only if setupBanner has not; an existing container is reused.
+        if (this.bannerContainer == null) {
+            this.bannerContainer = createBannerContainer();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        FrameLayout frameLayout = this.bannerContainer;
+        if (frameLayout != null) {
+            // Only the child views are removed; the container is kept for the next start.
+            frameLayout.removeAllViews();
+        }
+        BannerAdManager.getInstance().onTouchpointLeft(((Context) this).getApplicationContext(), "editor");
+    }
+
+    public final void addBannerView(BannerRequest bannerRequest) {
+        PALog.debug("c", "add bannerView called");
+        // A deferred request shows the manager's loaded ad now if there is one, and registers a
+        // listener for later loads.
+        if (bannerRequest.deferred) {
+            BannerAd bannerAd = BannerAdManager.getInstance().bannerAdInstance;
+            if (bannerAd != null && bannerAd.isLoaded()) {
+                addBannerToContainer(bannerAd);
+                bannerAd.show();
+                this.bannerShown = true;
+            }
+            // The listener is registered even after an ad was shown; bannerShown then routes a
+            // house banner through its show listener.
+            bannerRequest.setListener(new BannerAdLoadListener(this, bannerAd, bannerRequest));
+        } else {
+            addBannerToContainer(bannerRequest);
+            PALog.debug("c", "adding banner ad view: " + bannerRequest.isLoaded());
+        }
+    }
+
+    public final void destroyBanner(boolean z) {
+        super.onDestroy();
+        BannerAdManager.getInstance().destroyLoadedBannerAd();
+    }
+
+    public final void refreshBannerVisibility() {
+        // Subscribers never get a banner; 8 is View.GONE.
+        if (SubscriptionService.Companion.getInstance().isSubscribed()) {
+            setContainerVisibility(8);
+            return;
+        }
+        BannerRequest bannerRequest = BannerAdManager.getInstance().banner;
+        // The banner is also hidden when the touchpoint is disabled, no request exists or no
+        // container has been created.
+        if (!BannerAdManager.getInstance().isBannerEnabledFor(this.touchpoint) || bannerRequest == null || this.bannerContainer == null) {
+            setContainerVisibility(8);
+        } else {
+            addBannerView(bannerRequest);
+        }
+    }
+
+    public final void setContainerVisibility(int i) {
+        // Does nothing without a container; otherwise the change is posted to the main thread.
+        if (this.bannerContainer != null) {
+            Tasks.call(UiExecutors.MAIN, new BannerVisibilityTask(this, i));
+        }
+    }
+
+    public final void setupBanner(String str) {
+        this.touchpoint = str;
+        // Always replaces any existing container, unlike onStart.
+        this.bannerContainer = createBannerContainer();
+        if (this.bannerContainer == null) {
+            PALog.debug("c", "container or view is null");
+            return;
+        }
+        if (LoginChecker.isNetworkAvailable(((Context) this).getApplicationContext())) {
+            NativeAdManager.getInstance(((Context) this).getApplicationContext());
+            if (BannerAdManager.getInstance().isBannerEnabledFor(str)) {
+                // 0 is View.VISIBLE.
+                setContainerVisibility(0);
+                // The return value only drives logging; the reload itself happens inside the call.
+                if (BannerAdManager.getInstance().reloadExpiredBanner(((Context) this).getApplicationContext())) {
+                    PALog.debug("c", "banner ad expired, loading new one");
+                }
+            } else {
+                PALog.debug("c", "banner ad not enabled for touchpoint: ".concat(str));
+                setContainerVisibility(8);
+                BannerRequest bannerRequest = BannerAdManager.getInstance().banner;
+                if (bannerRequest != null) {
+                    // A disabled touchpoint leaves any current request unpaused.
+                    bannerRequest.setPaused(false);
+                }
+            }
+        } else {
+            PALog.debug("c", "no nework or onboarding flow");
+            // Without network the request is unpaused and the container hidden, the same as a
+            // disabled touchpoint.
+            BannerRequest bannerRequest = BannerAdManager.getInstance().banner;
+            if (bannerRequest != null) {
+                bannerRequest.setPaused(false);
+            }
+            setContainerVisibility(8);
+        }
+    }
+}

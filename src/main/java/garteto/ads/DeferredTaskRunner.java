@@ -1,0 +1,62 @@
+package garteto.ads;
+
+import com.google.android.gms.tasks.Tasks;
+import com.picsart.logger.PALog;
+import com.picsart.studio.ads.lib.DeferredAdLoader;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import garteto.concurrency.UiExecutors;
+import garteto.logging.Breadcrumbs;
+
+/**
+ * Target must be an AdsManager for kind 0 and a DeferredAdLoader for any other kind, or the cast
+ * throws.
+ */
+public final class DeferredTaskRunner implements AdsManager.TouchpointReadyListener {
+    public final int kind;
+    public final Object target;
+
+    public DeferredTaskRunner(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onTaskReady(String str) {
+        // kind 0 runs the tasks queued for the touchpoint, any other kind notifies the loader
+        switch (this.kind) {
+            case 0:
+                AdsManager adsManager = (AdsManager) this.target;
+                CopyOnWriteArrayList copyOnWriteArrayList = (CopyOnWriteArrayList) adsManager.pendingTasks.get(str);
+                if (copyOnWriteArrayList != null) {
+                    // Posted tasks are collected and removed after the loop; tasks added during
+                    // iteration are not in the iterator's snapshot and stay queued.
+                    ArrayList arrayList = new ArrayList();
+                    Iterator it = copyOnWriteArrayList.iterator();
+                    while (it.hasNext()) {
+                        Callable callable = (Callable) it.next();
+                        PALog.debug("f", "trying to execute task for: ".concat(str));
+                        Breadcrumbs.add("Start execute task for ".concat(str), null);
+                        // Null entries are skipped and stay in the list.
+                        if (callable != null) {
+                            PALog.debug("f", "executing task for: ".concat(str));
+                            // Tasks are posted to the main thread, not run here, so they may still
+                            // be pending when this returns.
+                            Tasks.call(UiExecutors.MAIN, callable);
+                            arrayList.add(callable);
+                        }
+                    }
+                    copyOnWriteArrayList.removeAll(arrayList);
+                    return;
+                }
+                return;
+            default:
+                ((DeferredAdLoader) this.target).onReady();
+                return;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package garteto.ads;
+
+import android.view.ViewGroup;
+
+/**
+ * Unlike BannerAd, this listener also receives a failure message and a destroy callback.
+ */
+public interface NativeAd {
+
+    public interface NativeAdListener {
+        void onAdClicked();
+
+        void onAdClosed();
+
+        void onAdFailed(String str);
+
+        void onAdLoaded();
+
+        void onDestroy();
+    }
+
+    void attachTo(ViewGroup viewGroup);
+
+    void destroy();
+
+    boolean hasContent();
+
+    boolean isExpired();
+
+    boolean isLoaded();
+
+    boolean isLoading();
+
+    boolean isPaused();
+
+    void setListener(NativeAdListener nativeAdListener);
+
+    void show();
+}

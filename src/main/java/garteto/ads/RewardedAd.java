@@ -1,0 +1,18 @@
+package garteto.ads;
+
+import androidx.fragment.app.e;
+
+import com.picsart.studio.ads.RewardedAdListener;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface RewardedAd {
+    boolean isReady();
+
+    void setListener(RewardedAdListener rewardedAdListener);
+
+    /**
+     * The host argument must not be null.
+     */
+    void show(@NotNull e host, String str, String str2, String str3);
+}

@@ -1,0 +1,68 @@
+package garteto.blockuser
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.picsart.reporting.ReportScreens
+import com.picsart.reporting.textreport.ConfirmActionType
+import java.util.Locale
+import garteto.listeners.ClickHandler
+import garteto.dM.BaseTextActionView
+
+class BlockReportItem(
+    layoutInflater: LayoutInflater,
+    group: ViewGroup?,
+    val userName: String,
+    val reportScreens: ReportScreens
+) :
+    BaseTextActionView(layoutInflater, group) {
+    /**
+     * BLOCK gives CANCEL; every other screen, UNBLOCK included, gives DONE. Each resource choice
+     * below switches on the same BLOCK test.
+     */
+    val confirmActionType =
+        if (reportScreens == ReportScreens.BLOCK) ConfirmActionType.CANCEL else ConfirmActionType.DONE
+
+    init {
+        // Must run before findView looks up text_action.
+        initViews()
+        val textView = findView(R.id.text_action) as TextView
+        textView.setOnClickListener(ClickHandler(this, 26))
+    }
+
+    override fun getActionType(): ConfirmActionType {
+        return confirmActionType
+    }
+
+    override fun getIconRes(): Int {
+        return if (reportScreens == ReportScreens.BLOCK)
+            2131233029
+        else
+            2131232176
+    }
+
+    /**
+     * Locale.ROOT keeps uppercasing independent of the device locale. Null resources give an empty
+     * string.
+     */
+    override fun getActionText(): String =
+        itemView.resources?.getString(
+            if (reportScreens == ReportScreens.BLOCK) 2132018667 else 2132020263
+        )?.toUpperCase(Locale.ROOT) ?: ""
+
+    override fun getActionTextColor(): Int {
+        return ContextCompat.getColor(itemView.context, if (reportScreens == ReportScreens.BLOCK) 2131099941 else 2131100323)
+    }
+
+    override fun getSecondaryIconRes(): Int {
+        return 0
+    }
+
+    override fun getDescription(): String =
+        itemView.resources?.getString(if (reportScreens == ReportScreens.BLOCK) 2132020209 else 2132020264) ?: ""
+
+    override fun getTitle(): String =
+        itemView.resources?.getString(if (reportScreens == ReportScreens.BLOCK) 2132020125 else 2132020278, "@$userName") ?: ""
+
+}

@@ -1,0 +1,54 @@
+package garteto.color2;
+
+public final class ArgbColor {
+    public static final ArgbColor TRANSPARENT;
+    public float alpha;
+    public float blue;
+    public float green;
+    public float red;
+
+    static {
+        ArgbColor argbColor = new ArgbColor(0);
+        argbColor.alpha = 0.0f;
+        argbColor.blue = 0.0f;
+        argbColor.green = 0.0f;
+        argbColor.red = 0.0f;
+        TRANSPARENT = argbColor;
+    }
+
+    public ArgbColor() {
+    }
+
+    /**
+     * Packs red into the top byte and alpha into the lowest, each channel scaled from 0..1 to
+     * 0..255 and truncated; e.g. red 1, alpha 1, others 0 gives 0xFF0000FF.
+     */
+    public final int toArgb() {
+        return (((int) (this.red * 255.0f)) << 24) | (((int) (this.green * 255.0f)) << 16) | (((int) (this.blue * 255.0f)) << 8) | ((int) (this.alpha * 255.0f));
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || ArgbColor.class != obj.getClass()) {
+            return false;
+        }
+        // Compares the packed ints, so channels that differ by less than one 255th step can
+        // compare equal.
+        return toArgb() == ((ArgbColor) obj).toArgb();
+    }
+
+    public final String toString() {
+        // Packs the channels in field order, which differs from toArgb()
+        String num = Integer.toHexString((((int) (this.alpha * 255.0f)) << 24) | (((int) (this.blue * 255.0f)) << 16) | (((int) (this.green * 255.0f)) << 8) | ((int) (this.red * 255.0f)));
+        // Pads to eight digits because toHexString drops leading zeros.
+        while (num.length() < 8) {
+            num = "0".concat(num);
+        }
+        return num;
+    }
+
+    public ArgbColor(int i) {
+    }
+}

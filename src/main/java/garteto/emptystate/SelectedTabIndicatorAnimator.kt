@@ -1,0 +1,68 @@
+package garteto.emptystate
+
+import android.graphics.Color
+import android.graphics.drawable.TransitionDrawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import garteto.F2.F
+import garteto.F2.L
+import garteto.F2.c
+import garteto.Y1.b
+
+/**
+ * The class is responsible for indicator appearance animation
+ */
+class SelectedTabIndicatorAnimator(
+    val controller: TabSelectionController,
+    val indicatorParams: FrameLayout.LayoutParams,
+    val index: Int
+) : View.OnLayoutChangeListener {
+
+    override fun onLayoutChange(
+        view: View,
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int,
+        oldLeft: Int,
+        oldTop: Int,
+        oldRight: Int,
+        oldBottom: Int
+    ) {
+        // One-shot listener. It detaches itself so the indicator is positioned only on the first
+        // layout after selection.
+        view.removeOnLayoutChangeListener(this)
+        // Width and left are read here, after layout, when the selected tab's measurements are
+        // current.
+        indicatorParams.width = controller.selectedTabView.measuredWidth
+        indicatorParams.leftMargin = controller.selectedTabView.left
+        val tabLayout = controller.tabLayout
+        val container = tabLayout.parent as ViewGroup
+        val transition: F = c()
+        transition.f.add(controller.indicator)
+        transition.d_3 = b()
+        transition.c_3 = 150
+        L.a(container, transition)
+        controller.indicator.layoutParams = indicatorParams
+
+        controller.selectedTabTextView.setTextColor(Color.WHITE)
+
+        // Only an enabled previous tab has its colour restored from the TabLayout's text colours.
+        if (controller.previousTabTextView != null && controller.previousTabTextView!!.isEnabled) {
+            tabLayout.tabTextColors?.let {
+                controller.previousTabTextView?.setTextColor(it)
+            }
+        }
+
+        // Crossfades from the old tab's background to this tab's over 150 ms. selectedIndex is
+        // updated only afterwards, so d_from still gets the previous index.
+        val drawable = controller.indicator.background as TransitionDrawable
+        drawable.setDrawableByLayerId(R.id.d_to, controller.backgrounds[index])
+        drawable.setDrawableByLayerId(R.id.d_from, controller.backgrounds[controller.selectedIndex])
+        val animDrawable = controller.indicator.background as TransitionDrawable
+        animDrawable.startTransition(150)
+        controller.selectedIndex = index
+    }
+
+}

@@ -1,0 +1,4 @@
+package garteto.follow;
+
+public interface UserUpdateCallback {
+}

@@ -1,0 +1,8 @@
+package garteto.nI;
+
+/**
+ * Returns a primitive, so every implementation answers true or false.
+ */
+public interface ConnectivityChecker {
+    boolean isConnected();
+}

@@ -1,0 +1,36 @@
+package garteto.points;
+
+import java.util.ArrayList;
+
+import garteto.collections.CollectionSizes;
+import garteto.iterators.IntStepIterator;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class PointList implements IndexedSource {
+
+    @NotNull
+    public final ArrayList items;
+
+    /**
+     * Builds one FloatElement per index the range yields; each pairs the shared first and second
+     * with that index's value from array.
+     */
+    public PointList(float first, float second, FloatVector array) {
+        kotlin.ranges.c range = kotlin.ranges.f.n(0, array.size());
+        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(range, 10));
+        IntStepIterator it = range.g();
+        while (it.hasNext) {
+            int index = it.nextInt();
+            arrayList.add(new FloatElement(first, second, array.get(index)));
+        }
+        this.items = arrayList;
+    }
+
+    @Override // garteto.points.IndexedSource
+    public final Element get(int i) {
+        // The constructor adds only FloatElement instances, and this cast relies on that staying
+        // true for items.
+        return (FloatElement) this.items.get(i);
+    }
+}

@@ -1,0 +1,240 @@
+package garteto.search
+
+import android.app.Application
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.picsart.search.Action
+import com.picsart.search.BasePagingState
+import com.picsart.search.data.SearchOpenParams
+import com.picsart.search.navigation.navigators.SearchItemClickNavigator
+import com.picsart.search.ui.model.SearchType
+import com.picsart.search.ui.util.SearchItemClickListener
+import com.picsart.social.CardItem
+import com.tokens.spacing.SpacingSystem
+import mutnauq.sucof.nevird.R
+import garteto.adapter.TrackingLoadMoreAdapter
+import garteto.databinding.SearchLayoutBinding
+import garteto.decoration.SpacingItemDecoration
+import garteto.device.ClipboardHelper
+import garteto.hashtag.HashtagItemDecoration
+import garteto.paging.SearchPagingState
+import garteto.resources.ResourceCompatUtils
+import garteto.theme.color.palette.ThemeColors
+import garteto.ui.BuildVersion
+import garteto.viewmodel.SearchViewModel
+
+/**
+ * Helper functions for setting up the search screen views
+ */
+object SearchViewUtils {
+
+    /**
+     * Applies the appropriate search layout based on search type.
+     */
+    fun applySearchLayout(
+        binding: SearchLayoutBinding,
+        layoutInflater: LayoutInflater,
+        searchParams: SearchOpenParams
+    ) {
+        // The half font chooser gets a surface background and a bare RecyclerView. Every other
+        // type gets the background color and the inflated tabs layout.
+        val constraintLayout = binding.root
+        val searchType = searchParams.type
+        val recentSearchGuideLine = binding.guideline
+        val searchHistoryLayout = binding.content
+
+        if (searchType == SearchType.HALF_FONT_CHOOSER_SEARCH) {
+            constraintLayout.setBackgroundColor(ThemeColors.surfaceColor())
+            // The id is required because the calls below refer to this view only by
+            // R.id.searchRecyclerView.
+            val searchRecyclerView = RecyclerView(constraintLayout.context).apply { id = R.id.searchRecyclerView }
+            // The view goes right after the guideline in child order, which also sets drawing
+            // order. A size of 0 means match constraints, so its constraints decide its size.
+            constraintLayout.addView(
+                searchRecyclerView,
+                constraintLayout.indexOfChild(recentSearchGuideLine) + 1,
+                ConstraintLayout.LayoutParams(0, 0).also {
+                    it.topMargin = SpacingSystem.S8.getPxValueInt()
+                }
+            )
+            androidx.constraintlayout.widget.b().apply {
+                f(searchHistoryLayout)
+                h(R.id.searchRecyclerView, 6, 0, 6)
+                h(R.id.searchRecyclerView, 3, 0, 3)
+                h(R.id.searchRecyclerView, 4, 0, 4)
+                h(R.id.searchRecyclerView, 7, 0, 7)
+                b(searchHistoryLayout)
+            }
+        } else {
+            constraintLayout.setBackgroundColor(ThemeColors.backgroundColor())
+            // attachToRoot is false so the view can be added at the chosen index. The LayoutParams
+            // passed here replace any from the layout file.
+            constraintLayout.addView(
+                layoutInflater.inflate(R.layout.search_tabs_layout, constraintLayout, false),
+                constraintLayout.indexOfChild(recentSearchGuideLine) + 1,
+                ConstraintLayout.LayoutParams(0, 0),
+            )
+            androidx.constraintlayout.widget.b().apply {
+                f(searchHistoryLayout)
+                // These calls refer to the inflated view by R.id.searchTabs, so that view must
+                // carry this id.
+                h(R.id.searchTabs, 6, 0, 6)
+                h(R.id.searchTabs, 3, 0, 3)
+                h(R.id.searchTabs, 4, 0, 4)
+                h(R.id.searchTabs, 7, 0, 7)
+                b(searchHistoryLayout)
+            }
+        }
+    }
+
+    /**
+     * Creates a SearchItemClickListener.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun createItemClickListener(
+        application: Application?,
+        searchViewModel: SearchViewModel<*, *>?,
+        searchItemClickNavigator: SearchItemClickNavigator,
+        pushEventFlow: kotlinx.coroutines.flow.g<*>,
+        searchFieldState: SearchOpenParams,
+        searchFlowState: SearchPagingState
+    ): SearchItemClickListener {
+        // Because of erasure, the cast to concrete type arguments is not checked at run time. A
+        // null application passes a null context.
+        return SearchItemClickListener(
+            application?.applicationContext,
+            searchViewModel as SearchViewModel<Action, BasePagingState<CardItem>>,
+            searchItemClickNavigator,
+            pushEventFlow,
+            searchFieldState,
+            searchFlowState
+        )
+    }
+
+    /**
+     * Creates the appropriate item decoration based on search type.
+     */
+    fun createItemDecoration(
+        activity: FragmentActivity?,
+        recyclerView: RecyclerView,
+        searchType: String?
+    ): RecyclerView.ItemDecoration {
+        // Branch order matters: a type in listTypes or staggeredTypes takes those branches before
+        // the literal cases. createLayoutManager keeps the same order, so both agree on each type.
+        return when (searchType) {
+            in SearchLayoutConfig.listTypes -> ListItemDecoration()
+            in SearchLayoutConfig.staggeredTypes -> {
+                val spacing = activity?.resources?.getDimension(R.dimen.spacing_200)?.toInt() ?: 0
+                val halfSpacing = spacing / 2
+                // This also changes the RecyclerView's own padding. With 16px spacing it is 8px on
+                // every side; without an activity both are 0.
+                recyclerView.setPadding(halfSpacing, halfSpacing, halfSpacing, halfSpacing)
+                SpacingItemDecoration(
+                    spacing,
+                    halfSpacing,
+                    spacing,
+                    spacing,
+                    if (activity != null) BuildVersion.staggeredSpanCount(activity) else 2,
+                )
+            }
+            "hashtag" -> {
+                // Large screens get two columns and others one; with no activity it assumes 2.
+                // createLayoutManager takes the column count from the context instead.
+                HashtagItemDecoration(
+                    if (activity != null) {
+                        if (ClipboardHelper.isLargeScreen(activity)) 2 else 1
+                    } else {
+                        2
+                    }
+                )
+            }
+            "half_font_chooser_search" -> {
+                androidx.recyclerview.widget.n(
+                    recyclerView.context,
+                    RecyclerView.HORIZONTAL
+                ).apply {
+                    // If the separator drawable cannot be loaded, the decoration is returned
+                    // unchanged.
+                    ResourceCompatUtils.DrawableLoader.getDrawable(
+                        recyclerView.resources,
+                        R.drawable.separator,
+                        null
+                    )?.let {
+                        a = it
+                    }
+                }
+            }
+            else -> {
+                // The first argument is the grid span count for the activity.
+                val marginSide = BuildVersion.gridSpanCount(activity)
+                // Grid types get 8dp top and side padding; other types get 2dp top and no side
+                // padding. If the top value converts to 3px, the rounding below lifts it to 4.
+                var topPadding = if (searchType in SearchLayoutConfig.gridTypes) {
+                    BuildVersion.dpToPx(8f)
+                } else {
+                    BuildVersion.dpToPx(2f)
+                }
+                val sidePadding = if (searchType in SearchLayoutConfig.gridTypes) {
+                    BuildVersion.dpToPx(8f)
+                } else {
+                    0
+                }
+                // Round the top padding up to an even value
+                topPadding = if (topPadding % 2 != 0) topPadding + 1 else topPadding
+
+                ColumnItemDecoration(
+                    marginSide,
+                    sidePadding,
+                    topPadding
+                )
+            }
+        }
+    }
+
+    /**
+     * Creates the appropriate layout manager based on search type.
+     */
+    fun createLayoutManager(
+        context: Context,
+        activity: FragmentActivity?,
+        resultsAdapter: TrackingLoadMoreAdapter<*>,
+        searchType: String?
+    ): RecyclerView.LayoutManager {
+        return when (searchType) {
+            in SearchLayoutConfig.listTypes -> {
+                LinearLayoutManager(LinearLayoutManager.VERTICAL, false)
+            }
+            in SearchLayoutConfig.staggeredTypes -> {
+                StaggeredGridLayoutManager(
+                    BuildVersion.staggeredSpanCount(context),
+                    StaggeredGridLayoutManager.VERTICAL,
+                )
+            }
+            "hashtag" -> {
+                // Columns follow the screen size of the context, and the span lookup gets the same
+                // count.
+                val columns = if (ClipboardHelper.isLargeScreen(context)) 2 else 1
+                GridLayoutManager(columns).apply {
+                    spanSizeLookup = AdapterSpanSizeLookup(resultsAdapter, columns)
+                }
+            }
+            "half_font_chooser_search" -> {
+                GridLayoutManager(context.resources.getInteger(R.plurals.Base_TextAppearance_AppCompat_Title_Inverse)).apply {
+                    spanSizeLookup = AdapterSpanSizeLookup(resultsAdapter, spanCount)
+                }
+            }
+            else -> {
+                val columns = BuildVersion.gridSpanCount(activity)
+                GridLayoutManager(columns).apply {
+                    spanSizeLookup = AdapterSpanSizeLookup(resultsAdapter, spanCount)
+                }
+            }
+        }
+    }
+}

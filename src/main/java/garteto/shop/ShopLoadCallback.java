@@ -1,0 +1,43 @@
+package garteto.shop;
+
+import androidx.annotation.NonNull;
+
+import com.picsart.shopNew.lib_shop.domain.ShopItem;
+import com.picsart.shopNew.lib_shop.domain.ShopItemsListResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback that shows the first shop item on the host fragment, or the host's error view
+ * and text when nothing usable arrives.
+ */
+public final class ShopLoadCallback implements Callback<ShopItemsListResponse> {
+    public final ShopItemsFragment host;
+
+    public ShopLoadCallback(ShopItemsFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onFailure(@NonNull Call<ShopItemsListResponse> call, @NonNull Throwable t) {
+        ShopItemsFragment shopItemsFragment = this.host;
+        // A transport failure shows the same error view and text as an empty response.
+        shopItemsFragment.errorView.setVisibility(0);
+        shopItemsFragment.errorText.setText(2132018766);
+    }
+
+    @Override
+    public final void onResponse(@NonNull Call<ShopItemsListResponse> call, @NonNull Response<ShopItemsListResponse> response) {
+        ShopItemsFragment shopItemsFragment = this.host;
+        // A missing response, body or list, or an empty list, all count as failure. Only index 0
+        // is read after this check, so it is always in range.
+        if (response == null || response.body() == null || response.body().items == null || response.body().items.size() <= 0) {
+            shopItemsFragment.errorView.setVisibility(0);
+            shopItemsFragment.errorText.setText(2132018766);
+            return;
+        }
+        ShopItemsFragment.setFirstItem(shopItemsFragment, (ShopItem) response.body().items.get(0));
+    }
+}

@@ -1,0 +1,12 @@
+package garteto.shop2
+
+import garteto.Dc0.c
+import garteto.callback.BooleanCallback
+
+class ContinuationBooleanCallback<T>(private val continuation: c<Boolean>) : BooleanCallback {
+    override fun onResult(value: Any?) {
+        // Null resumes with false; a non-Boolean value throws ClassCastException before resuming.
+        val result = value as Boolean?
+        continuation.resumeWith(Result.success(result == true))
+    }
+}

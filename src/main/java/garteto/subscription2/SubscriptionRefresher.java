@@ -1,0 +1,13 @@
+package garteto.subscription2;
+
+import kotlin.Unit;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface SubscriptionRefresher {
+    /**
+     * Suspending call: it takes a continuation and may return the suspension marker instead of a
+     * result.
+     */
+    Object refresh(@NotNull garteto.Dc0.a<? super Unit> continuation);
+}

@@ -1,0 +1,7 @@
+package garteto.text;
+
+/**
+ * Declares no members and is used only as a type tag.
+ */
+public interface Flag {
+}
