@@ -38,7 +38,7 @@ import garteto.bitmapio.BitmapFiles
 import garteto.cachedirs.AddObjectsCache
 import garteto.chooseritems.ChooserItemMapper
 import garteto.itemmetadata.ChooserMetadataBinder
-import garteto.servicelocator.ServiceLocator
+import garteto.di.ServiceLocator
 import garteto.splashad.SplashNativeAd
 import garteto.thumbnails.VideoThumbnailProvider
 

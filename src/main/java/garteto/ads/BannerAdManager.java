@@ -49,7 +49,7 @@ public final class BannerAdManager {
     public final boolean bannerEnabled() {
         // True when any of the four conditions holds; callers treat true as the signal to stop, as
         // isBannerEnabledFor and hasLoadedBanner return false on it.
-        return !this.adsDisabled || !hasReadyAd() || AdsManager.config.isAdFree() || !isDevBannerEnabled();
+        return !this.enabled || !hasReadyAd() || AdsManager.config.isAdFree() || !isDevBannerEnabled();
     }
 
     public final void destroyBanner(Context context) {

@@ -33,6 +33,8 @@ public interface NativeAd {
 
     boolean isPaused();
 
+    boolean isShown();
+
     void setListener(NativeAdListener nativeAdListener);
 
     void show();

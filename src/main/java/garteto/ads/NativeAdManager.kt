@@ -10,13 +10,13 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import garteto.adconfig.AdConfig
-import garteto.adsettings.AdSettings
+import garteto.ads.AdSettings
 import garteto.di.AppContextProvider
 import garteto.di.KoinComponent
 import garteto.di.KoinExtensions
-import garteto.koin.KoinScope
+import garteto.di.KoinScope
 import garteto.network.NetworkChecker
-import garteto.servicelocator.ServiceLocator
+import garteto.di.ServiceLocator
 
 /**
  * Process-wide holder of native ads per touchpoint. Fields start null and are filled only by

@@ -12,7 +12,7 @@ import garteto.session.AuthSessionProvider
 import garteto.signin.AuthCallbacks
 import garteto.signin.ClientKeyParams
 
-class KakaoSocialAuth protected constructor() : SocialWrapper<String>(null) {
+class KakaoSocialAuth : SocialWrapper<String>(null) {
     /**
      * Always starts a fresh Kakao sign-in. Unlike login, any preset loginData is not consulted
      * here.
@@ -20,7 +20,7 @@ class KakaoSocialAuth protected constructor() : SocialWrapper<String>(null) {
     override fun connect(fragment: Fragment, params: String): SignInFlow =
         KakaoConnectFlow(SocialAuthLauncher.signIn(fragment, AuthCallbacks(), ClientKeyParams(params)), this)
 
-    fun login(fragment: SocialSignInFragment, params: String, additionalParams: List<Pair<String, String>>?): SignInFlow {
+    override fun login(fragment: SocialSignInFragment, params: String, additionalParams: List<*>?): SignInFlow {
         // Without preset login data the Kakao sign-in is started; otherwise the provided session is used
         val builder: SignInFlow = if (loginData == null) {
             SocialAuthLauncher.signIn(fragment, AuthCallbacks(), ClientKeyParams(params))

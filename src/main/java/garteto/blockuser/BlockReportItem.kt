@@ -21,21 +21,17 @@ class BlockReportItem(
      * BLOCK gives CANCEL; every other screen, UNBLOCK included, gives DONE. Each resource choice
      * below switches on the same BLOCK test.
      */
-    val confirmActionType =
+    override val confirmActionType =
         if (reportScreens == ReportScreens.BLOCK) ConfirmActionType.CANCEL else ConfirmActionType.DONE
 
     init {
-        // Must run before findView looks up text_action.
-        initViews()
-        val textView = findView(R.id.text_action) as TextView
+        // Must run before findActionView looks up text_action.
+        initActionView()
+        val textView = findActionView(R.id.text_action) as TextView
         textView.setOnClickListener(ClickHandler(this, 26))
     }
 
-    override fun getActionType(): ConfirmActionType {
-        return confirmActionType
-    }
-
-    override fun getIconRes(): Int {
+    override val iconRes: Int get() {
         return if (reportScreens == ReportScreens.BLOCK)
             2131233029
         else
@@ -46,23 +42,23 @@ class BlockReportItem(
      * Locale.ROOT keeps uppercasing independent of the device locale. Null resources give an empty
      * string.
      */
-    override fun getActionText(): String =
+    override val actionText: String get() =
         itemView.resources?.getString(
             if (reportScreens == ReportScreens.BLOCK) 2132018667 else 2132020263
-        )?.toUpperCase(Locale.ROOT) ?: ""
+        )?.uppercase(Locale.ROOT) ?: ""
 
-    override fun getActionTextColor(): Int {
+    override val actionTextColor: Int get() {
         return ContextCompat.getColor(itemView.context, if (reportScreens == ReportScreens.BLOCK) 2131099941 else 2131100323)
     }
 
-    override fun getSecondaryIconRes(): Int {
+    override val secondaryIconRes: Int get() {
         return 0
     }
 
-    override fun getDescription(): String =
+    override val description: String get() =
         itemView.resources?.getString(if (reportScreens == ReportScreens.BLOCK) 2132020209 else 2132020264) ?: ""
 
-    override fun getTitle(): String =
+    override val title: String get() =
         itemView.resources?.getString(if (reportScreens == ReportScreens.BLOCK) 2132020125 else 2132020278, "@$userName") ?: ""
 
 }

@@ -29,7 +29,8 @@ object BlockUserDialogHelper {
             Pair("user_name", userName),
             Pair("analytics_params", paramsBlockUnblock)
         )
-        block.show(manager, "block_user_dialog_tag")
+        // Shown within ft, so the removal of the earlier dialog above is committed with it.
+        block.show(ft, "block_user_dialog_tag")
     }
 
 }

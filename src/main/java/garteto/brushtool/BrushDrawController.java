@@ -34,7 +34,7 @@ import java.util.UUID;
 import garteto.drawing.DrawingActivityHolder;
 import garteto.drawing.PremiumUnlockCallback;
 import garteto.geometry.GeometryUtils;
-import garteto.layers.Layer;
+import garteto.layer.Layer;
 import garteto.tools.OverlayTool;
 
 import org.json.JSONArray;
@@ -663,7 +663,7 @@ public final class BrushDrawController extends OverlayTool
             }
             case 4: {
                 // This type only tracks length. It is drawn by the preview and on commit.
-                this.prevLength = this.strokeLength = this.currentStroke.getStrokeLength();
+                this.prevLength = this.strokeLength = this.currentStroke.getLength();
                 break;
             }
             case 28: {

@@ -24,15 +24,14 @@ import garteto.ads.AdSettings;
 import garteto.analytics.BooleanUtils;
 import garteto.challenge3.BaseListFragment;
 import garteto.challenge3.ChallengeAnalyticsEvent;
-import garteto.base.ChallengeListComponent;
 import garteto.config.ChallengeConfig;
 import garteto.di.ServiceLocator;
 import garteto.listener.ChallengeItemClickListener;
 import garteto.model.ChallengeListItem;
 import garteto.presenter.ChallengePresenter;
-import garteto.profile.FollowActionHelper;
+import garteto.follow.FollowActionHelper;
 import garteto.tracking.ChallengeClickTracker;
-import garteto.util.BuildVersion;
+import garteto.device.BuildVersion;
 
 import retrofit2.Call;
 
@@ -41,7 +40,7 @@ public class ChallengeListFragment extends BaseListFragment
 
     public VisibleItemsScrollListener scrollListener;
     public ChallengeAdapter adapter;
-    public ChallengeListComponent loader;
+    public garteto.challenge3.ChallengeListFragment loader;
     public ChallengePresenter presenter;
     public boolean isTablet;
     public ChallengeOpener opener;
@@ -139,7 +138,7 @@ public class ChallengeListFragment extends BaseListFragment
         newPresenter.callback = this;
         presenter = newPresenter;
         newPresenter.host = this;
-        loader = new ChallengeListComponent();
+        loader = new garteto.challenge3.ChallengeListFragment();
         super.components.add(this.loader);
         presenter.view = loader;
         this.loader.presenter = presenter;
@@ -194,7 +193,7 @@ public class ChallengeListFragment extends BaseListFragment
         }
         // The source comes from onCreate and may be an empty string.
         presenter.load(presenter.source);
-        ((ChallengeListComponent) presenter.view).setProgressVisible(true);
+        ((garteto.challenge3.ChallengeListFragment) presenter.view).setProgressVisible(true);
     }
     
     /**

@@ -9,8 +9,7 @@ import com.picsart.studio.common.constants.SourceParam;
 
 import java.lang.ref.WeakReference;
 
-import garteto.base.ChallengeNavigator;
-import garteto.profile.FollowActionHelper;
+import garteto.follow.FollowActionHelper;
 import garteto.tracking.ChallengeClickTracker;
 
 /**
@@ -39,7 +38,7 @@ public final class ChallengeOpener {
       sourceName = SourceParam.CHALLENGES.getName();
     }
     // open challenge detail screen
-    ChallengeNavigator.openChallenge(activity.get(), challenge, sourceName, v, null);
+    garteto.challenge3.ChallengeOpener.openChallenge(activity.get(), challenge, sourceName, v, null);
     tracker.track("challenge_open", challenge);
   }
 }

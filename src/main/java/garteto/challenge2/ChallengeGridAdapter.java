@@ -79,7 +79,7 @@ public abstract class ChallengeGridAdapter extends PagedRecyclerAdapter<Challeng
                         }
                         view.setVisibility(i);
                         if (imageItem.hasBadge()) {
-                            Animation animation = AnimationUtils.loadAnimation(view.getContext(), 2130772124);
+                            Animation animation = AnimationUtils.loadAnimation(view.getContext(), mutnauq.sucof.nevird.R.anim.badge_bounce);
                             animation.setInterpolator(new BounceInterpolator(0));
                             view.startAnimation(animation);
                         }

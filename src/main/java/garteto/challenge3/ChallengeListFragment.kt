@@ -15,10 +15,10 @@ import garteto.challenge.ClickAction
 import garteto.connection.ConnectionCallback
 import garteto.device.BuildVersion
 import garteto.di.ServiceLocator
-import garteto.koin.AppContextProvider
-import garteto.koin.KoinComponent
-import garteto.koin.KoinExtensions
-import garteto.koincore.KoinScope
+import garteto.di.AppContextProvider
+import garteto.di.KoinComponent
+import garteto.di.KoinExtensions
+import garteto.di.KoinScope
 import garteto.list.ListPresenter
 import garteto.list.ListView
 import garteto.network.NetworkManager

@@ -37,11 +37,11 @@ import com.picsart.studio.common.constants.SourceParam
 import com.picsart.user.userstate.UserStateSingleton
 import java.util.Locale
 import garteto.auth.LoginChecker
-import garteto.callback.ChallengeCallback
+import garteto.auth.ChallengeCallback
 import garteto.chooser.ChallengeChooserParams
 import garteto.clipboard.ClipboardHelper
 import garteto.di.ServiceLocator
-import garteto.koin.KoinComponent
+import garteto.di.KoinComponent
 import garteto.navigation.ActivityNavigator
 import garteto.navigation.LoginNavigator
 import garteto.pair.SharedElementPair
@@ -287,7 +287,7 @@ class ChallengeOpener : KoinComponent {
                     if (lowerCase.startsWith(prefix)) {
                         // startsWith has already matched, so this index is always 0.
                         val index = lowerCase.indexOf(prefix)
-                        val substring: String? = value.substring(prefix.length + index, lowerCase.length)
+                        val substring: String? = value.substring(prefix.length + index, value.length)
                         if (substring != null) {
                             return substring
                         }

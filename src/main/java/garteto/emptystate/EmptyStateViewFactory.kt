@@ -11,8 +11,8 @@ import garteto.databinding.SearchT2iBannerContentBinding
 import garteto.listeners.ActionClickListener
 import garteto.search.ActionClickHandler
 import garteto.stateview.EmptyStateViewBuilder
-import garteto.stateview.NetworkStateViewFactory
-import garteto.utils.BuildVersion
+import garteto.networkview.NetworkStateViewFactory
+import garteto.device.BuildVersion
 
 /**
  * Builds empty-state views sized from the screen. Each dimension falls back to IMAGE_SIZE dp on

@@ -23,7 +23,7 @@ import garteto.databinding.FeedItemViewBinding
 import garteto.feedholder.bindImage
 import garteto.imageload.ImageLoadCallback
 import garteto.scaling.ImageScaling
-import garteto.themecolors.ThemeColors
+import garteto.theme.color.palette.ThemeColors
 import garteto.viewholder.BaseFeedViewHolder
 
 /**

@@ -29,7 +29,7 @@ class FeedItemViewHolder(
     init {
         setupViews()
         actionHolder.actionButton.setControl(ControlsGuide.MD)
-        (actionHolder.actionButton.layoutParams as? ConstraintLayout.LayoutParams)?.topMargin = dpToPx(8.0f)
+        (actionHolder.actionButton.layoutParams as? ConstraintLayout.LayoutParams)?.topMargin = dpToPx(8.0f).toInt()
         // This holder listens to both delegates and relays their events to its own listeners.
         contentHolder.addListener(this)
         actionHolder.addListener(this)

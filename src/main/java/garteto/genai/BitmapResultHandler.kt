@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import com.picsart.studio.editor.tool.aienhance.model.EnhanceResult
 import com.socialin.android.photo.effects.EffectsViewModel
 
-import kotlinx.coroutines.JobSupport
+import kotlinx.coroutines.CompletableDeferred
 
 import garteto.jobs.BitmapJob
 
@@ -13,10 +13,10 @@ class BitmapResultHandler(val job: BitmapJob, val fallbackBitmap: Bitmap) :
     EffectsViewModel.EffectResultListener {
 
     /**
-     * A null bitmap is replaced by fallbackBitmap. The cast throws if job is not a JobSupport.
+     * A null bitmap is replaced by fallbackBitmap. The cast throws if job is not a CompletableDeferred.
      */
     override fun completeWithBitmap(bitmap: Bitmap?) {
-        (job as JobSupport).f0(bitmap ?: fallbackBitmap)
+        (job as CompletableDeferred<Bitmap>).complete(bitmap ?: fallbackBitmap)
     }
 
     /**

@@ -12,8 +12,8 @@ import garteto.toolhost.ImageEngineResult
 import garteto.actions.ActionFunction0
 import garteto.imagesession.ImageSessionApi
 import garteto.imagesession.SizeDetectorService
-import garteto.imagestate.ImageCache
-import garteto.imagestate.ImageSource
+import garteto.rxvalue.ImageCache
+import garteto.rxvalue.ImageSource
 import garteto.imagestate.SessionState
 
 /**

@@ -9,7 +9,7 @@ import com.picsart.pasocial.line.`LineSocialWrapper$login$$inlined$map$1`
 import com.picsart.social.auth.core.AuthProviders
 import com.picsart.social.auth.line.LineScope
 import kotlinx.coroutines.flow.Flow
-import garteto.authsession.AuthSessionProvider
+import garteto.session.AuthSessionProvider
 import garteto.lineauth.LineAuthProvider
 import garteto.lineauth.LineLogin
 
@@ -38,7 +38,7 @@ class LineSocialAuth : SocialWrapper<Unit>("line") {
         fragment: SocialSignInFragment,
         params: Unit,
         pipelines: List<*>?
-    ): Flow<*> = if (presetResult == null) {
+    ): Flow<*> = if (loginData == null) {
         `LineSocialWrapper$login$$inlined$map$1`(
             LineLogin.login(fragment, channelId, scopes),
             this@LineSocialAuth,

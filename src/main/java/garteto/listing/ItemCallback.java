@@ -1,6 +1,6 @@
 package garteto.listing;
 
-import garteto.actions.ActionPayload;
+import garteto.action.ActionPayload;
 import garteto.listeners.BaseListener;
 
 import org.jetbrains.annotations.NotNull;

@@ -2,6 +2,7 @@ package garteto.n90;
 
 import androidx.annotation.NonNull;
 
+import com.snapchat.kit.sdk.core.metrics.model.OpMetric;
 import com.snapchat.kit.sdk.login.models.MePayload;
 import com.squareup.wire.Message;
 
@@ -46,7 +47,7 @@ public final class UserDataFetcher implements LoginHandler {
         // The event queue is pushed while holding the holder's lock, so pushes from other threads
         // on the same holder are serialized.
         synchronized (holder) {
-            holder.eventQueue.push((Message) LogUtils.createEvent(ApiClientHolder.metricPrefix + ":login:fetchUserDataFromCanvasApi"));
+            holder.eventQueue.push((OpMetric) LogUtils.createEvent(ApiClientHolder.metricPrefix + ":login:fetchUserDataFromCanvasApi"));
         }
         // The request carries only the access token; the second payload argument is null.
         MePayload payload = new MePayload(accessToken, null);

@@ -2,7 +2,7 @@ package garteto.processing;
 
 import java.util.List;
 
-import garteto.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import garteto.social.ProjectInfo;
 
 import org.jetbrains.annotations.NotNull;

@@ -43,7 +43,7 @@ import garteto.events.ProfileEvents;
 import garteto.follow.FollowActionHelper;
 import garteto.items.ItemsObserver;
 import garteto.loadmore.LoadMoreListener;
-import garteto.login.LoginNavigator;
+import garteto.navigation.LoginNavigator;
 import garteto.paging.ConnectionsRepository;
 import garteto.recycler.ConnectionsAdapter;
 import garteto.screen.WindowUtils;

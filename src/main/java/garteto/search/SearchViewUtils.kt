@@ -21,12 +21,12 @@ import mutnauq.sucof.nevird.R
 import garteto.adapter.TrackingLoadMoreAdapter
 import garteto.databinding.SearchLayoutBinding
 import garteto.decoration.SpacingItemDecoration
-import garteto.device.ClipboardHelper
+import garteto.clipboard.ClipboardHelper
 import garteto.hashtag.HashtagItemDecoration
 import garteto.paging.SearchPagingState
 import garteto.resources.ResourceCompatUtils
 import garteto.theme.color.palette.ThemeColors
-import garteto.ui.BuildVersion
+import garteto.device.BuildVersion
 import garteto.viewmodel.SearchViewModel
 
 /**
@@ -47,7 +47,8 @@ object SearchViewUtils {
         val constraintLayout = binding.root
         val searchType = searchParams.type
         val recentSearchGuideLine = binding.guideline
-        val searchHistoryLayout = binding.content
+        // The new view is the root's child, so its constraints are set on the root.
+        val searchHistoryLayout = constraintLayout
 
         if (searchType == SearchType.HALF_FONT_CHOOSER_SEARCH) {
             constraintLayout.setBackgroundColor(ThemeColors.surfaceColor())
@@ -225,7 +226,7 @@ object SearchViewUtils {
                 }
             }
             "half_font_chooser_search" -> {
-                GridLayoutManager(context.resources.getInteger(R.plurals.Base_TextAppearance_AppCompat_Title_Inverse)).apply {
+                GridLayoutManager(context.resources.getInteger(R.integer.Base_TextAppearance_AppCompat_Title_Inverse)).apply {
                     spanSizeLookup = AdapterSpanSizeLookup(resultsAdapter, spanCount)
                 }
             }

@@ -1,6 +1,6 @@
 package garteto.shop2
 
-import garteto.Dc0.c
+import kotlin.coroutines.Continuation as c
 import garteto.callback.BooleanCallback
 
 class ContinuationBooleanCallback<T>(private val continuation: c<Boolean>) : BooleanCallback {

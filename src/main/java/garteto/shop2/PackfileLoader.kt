@@ -18,7 +18,7 @@ class PackfileLoader(private val downloadsPath: String) : PackfileSource {
      */
     private val parserLazy = lazy { PackfileParser() }
 
-    override suspend fun load(request: DownloadRequest): PackfileResult = suspendCancellableCoroutine { continuation ->
+    override suspend fun load(request: DownloadRequest): PackfileResult<*> = suspendCancellableCoroutine { continuation ->
         val shopPath = "$downloadsPath/.shop/"
         if (parserLazy.value.open(shopPath, null) != null) {
             throw NullPointerException()

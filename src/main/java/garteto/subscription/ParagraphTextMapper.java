@@ -5,7 +5,7 @@ import com.picsart.subscription.ParagraphTextAlignment;
 import com.picsart.subscription.TextConfig;
 import com.picsart.subscription.model.ParagraphTextAlignmentModel;
 
-import garteto.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import garteto.models.LayoutValue;
 import garteto.models.LayoutValueType;
 import garteto.models.ParagraphConfig;

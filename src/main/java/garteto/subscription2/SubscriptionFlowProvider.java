@@ -7,5 +7,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface SubscriptionFlowProvider {
     @NotNull
-    garteto.Uc0.d<?> getFlow();
+    kotlinx.coroutines.flow.Flow<?> getFlow();
 }

@@ -9,5 +9,5 @@ public interface SubscriptionRefresher {
      * Suspending call: it takes a continuation and may return the suspension marker instead of a
      * result.
      */
-    Object refresh(@NotNull garteto.Dc0.a<? super Unit> continuation);
+    Object refresh(@NotNull kotlin.coroutines.Continuation<? super Unit> continuation);
 }

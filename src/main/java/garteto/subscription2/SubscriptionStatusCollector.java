@@ -5,7 +5,7 @@ import com.picsart.payment.api.subscription.SubscriptionStateHolder;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class SubscriptionStatusCollector<T> implements garteto.ie0.f {
+public final class SubscriptionStatusCollector<T> implements kotlinx.coroutines.flow.FlowCollector {
     public final SubscriptionStateHolder subscriptionService;
 
     public SubscriptionStatusCollector(SubscriptionStateHolder subscriptionStateHolder) {
@@ -13,7 +13,7 @@ public final class SubscriptionStatusCollector<T> implements garteto.ie0.f {
     }
 
     @Override
-    public final Object emit(Object obj, garteto.Dc0.a continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         Boolean value = (Boolean) obj;
         Object sharedFlowContinuation = this.subscriptionService.statusFlow.emit(value, continuation);
         // A suspended emit must hand back the suspension marker so the caller resumes later;

@@ -204,7 +204,7 @@ public final class TextTool extends OverlayTool implements DrawingView.DrawingMo
                         float x = motionEvent.getX(pointerIndex);
                         float y = motionEvent.getY(pointerIndex);
                         PointF pointF3 = new PointF(x, y);
-                        drawingView.getCamera().mapPointToCanvas(pointF3, pointF3);
+                        drawingView.getCamera().mapToCanvas(pointF3, pointF3);
                         if (this.strokeStarted) {
                             addStrokePoint(pointF3.x, pointF3.y);
                             touchResponse = TouchResponse.ACCEPT;
@@ -239,7 +239,7 @@ public final class TextTool extends OverlayTool implements DrawingView.DrawingMo
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
                 PointF upPoint = new PointF(x, y);
-                drawingView.getCamera().mapPointToCanvas(upPoint, upPoint);
+                drawingView.getCamera().mapToCanvas(upPoint, upPoint);
                 if (this.strokeStarted) {
                     addStrokePoint(upPoint.x, upPoint.y);
                 }
@@ -256,7 +256,7 @@ public final class TextTool extends OverlayTool implements DrawingView.DrawingMo
                 // Only the first pointer's id is tracked for the rest of the gesture.
                 this.pointerId = motionEvent.getPointerId(0);
                 pointF2.set(motionEvent.getX(0), motionEvent.getY(0));
-                drawingView.getCamera().mapPointToCanvas(pointF2, pointF);
+                drawingView.getCamera().mapToCanvas(pointF2, pointF);
                 if (isStylus) {
                     this.stroke = Stroke.obtain();
                     this.stroke.setStartPoint(pointF.x, pointF.y, 0.0f, 0.0f);

@@ -19,7 +19,7 @@ import garteto.core.ObservableLiveData
 import garteto.core.ProgressHolder
 import garteto.core.ViewState
 import garteto.graph.GraphService
-import garteto.state.ValueHolder
+import garteto.lifecycle.ValueHolder
 import garteto.di.DiProvider
 import garteto.drawing.Undoable
 import garteto.mask.MaskState

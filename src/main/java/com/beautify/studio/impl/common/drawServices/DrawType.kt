@@ -1,0 +1,3 @@
+package com.beautify.studio.impl.common.drawServices
+
+enum class DrawType { FREE, SQUARE, OVAL }

@@ -1,0 +1,3 @@
+package com.picsart.chooser
+
+enum class MediaContentType { PHOTO }

@@ -1,0 +1,3 @@
+package com.picsart.chooser.media
+
+enum class MediaChooserMode { MEDIA_FLOW, REPLAY, GRID_COLLAGE }

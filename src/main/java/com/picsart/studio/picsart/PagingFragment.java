@@ -1,0 +1,127 @@
+package com.picsart.studio.picsart;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.picsart.logger.PALog;
+import com.picsart.studio.adapter.RecyclerViewAdapter;
+
+import garteto.connectivity.LoginChecker;
+import garteto.profile.RecyclerMeasures;
+import garteto.scroll.ScrollState;
+
+/**
+ * A paged list screen: a list, a loading view and an empty view. It reports the network state
+ * once its view exists and on every connectivity change (onNetworkStateChanged), and scrolling
+ * to the paging adapter's loadMoreListener (which its adapter tells of the list's end).
+ */
+public abstract class PagingFragment extends Fragment {
+    public RecyclerView recyclerView;
+    public View loadingView;
+    public View emptyView;
+    public RecyclerViewAdapter pagingAdapter;
+    public RecyclerMeasures recyclerMeasures;
+    public boolean refreshEnabled = true;
+    public boolean loading;
+    private BroadcastReceiver connectivityReceiver;
+
+    public abstract void onNetworkStateChanged(boolean hasInternet, boolean hasData, boolean onCreate);
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = requireContext();
+        FrameLayout root = new FrameLayout(context);
+        recyclerView = new RecyclerView(context);
+        root.addView(recyclerView, new FrameLayout.LayoutParams(-1, -1));
+        TextView empty = new TextView(context);
+        empty.setVisibility(View.GONE);
+        emptyView = empty;
+        root.addView(empty, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        loadingView = new ProgressBar(context);
+        loadingView.setVisibility(View.GONE);
+        root.addView(loadingView, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        applyMeasures();
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView rv, int newState) {
+                if (pagingAdapter != null && pagingAdapter.loadMoreListener != null) {
+                    pagingAdapter.loadMoreListener.onScrollEvent(newState == RecyclerView.SCROLL_STATE_IDLE ? ScrollState.Event.STOPPED : ScrollState.Event.STARTED);
+                }
+            }
+        });
+        connectivityReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (!isInitialStickyBroadcast()) {
+                    boolean connected = LoginChecker.isNetworkAvailable(context);
+                    onNetworkStateChanged(connected, connected, false);
+                }
+            }
+        };
+        requireContext().registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        boolean connected = LoginChecker.isNetworkAvailable(requireContext());
+        onNetworkStateChanged(connected, connected, true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (connectivityReceiver != null) {
+            requireContext().unregisterReceiver(connectivityReceiver);
+            connectivityReceiver = null;
+        }
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    public void startLoading() {
+        if (loadingView != null) {
+            loadingView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void onLoadError(int errorCode) {
+        setLoading(false);
+    }
+
+    public void onFailure(Exception exception) {
+        PALog.e("paging", "load failed", exception);
+        if (loadingView != null) {
+            loadingView.setVisibility(View.GONE);
+        }
+    }
+
+    public void setRecyclerMeasures(RecyclerMeasures measures) {
+        recyclerMeasures = measures;
+        applyMeasures();
+    }
+
+    private void applyMeasures() {
+        if (recyclerView != null && recyclerMeasures != null) {
+            recyclerView.setPadding(recyclerMeasures.spacing, 0, recyclerMeasures.spacing, recyclerMeasures.bottomPadding);
+            recyclerView.setClipToPadding(false);
+        }
+    }
+}

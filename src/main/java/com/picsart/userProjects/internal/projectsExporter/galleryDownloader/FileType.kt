@@ -1,0 +1,3 @@
+package com.picsart.userProjects.internal.projectsExporter.galleryDownloader
+
+enum class FileType { IMAGE, VIDEO }

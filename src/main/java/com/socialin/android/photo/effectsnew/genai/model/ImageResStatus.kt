@@ -1,0 +1,3 @@
+package com.socialin.android.photo.effectsnew.genai.model
+
+enum class ImageResStatus { IN_PROGRESS, DONE, ERROR }

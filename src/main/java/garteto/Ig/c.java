@@ -1,0 +1,16 @@
+package garteto.Ig;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * The JSON name of a field. The app's Gson (garteto.network.Json) reads and writes the field
+ * under this name.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.FIELD})
+public @interface c {
+    String value();
+}

@@ -1,0 +1,23 @@
+package garteto.Mf;
+
+import garteto.b90.OAuthConfig;
+import garteto.b90.OAuthManager;
+import garteto.xc0.Provider;
+
+/** A new OAuth manager on the kit session and config on each get(). id is the case number (4). */
+public final class ProviderFactory implements Provider<OAuthManager> {
+    public final int id;
+    public final Provider session;
+    public final Provider config;
+
+    public ProviderFactory(int id, Provider session, Provider config) {
+        this.id = id;
+        this.session = session;
+        this.config = config;
+    }
+
+    @Override
+    public OAuthManager get() {
+        return new OAuthManager((com.snapchat.kit.sdk.f) session.get(), (OAuthConfig) config.get());
+    }
+}

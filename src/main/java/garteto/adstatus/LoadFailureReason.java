@@ -1,0 +1,9 @@
+package garteto.adstatus;
+
+/**
+ * Why a banner request completed without an ad.
+ */
+public enum LoadFailureReason {
+    EMPTY_CONFIG,
+    FAILED
+}

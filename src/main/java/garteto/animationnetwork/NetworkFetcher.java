@@ -1,0 +1,44 @@
+package garteto.animationnetwork;
+
+import android.content.Context;
+
+import com.airbnb.lottie.network.FileExtension;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.zip.ZipInputStream;
+
+import garteto.animation.AnimationComposition;
+import garteto.animation.CompositionFactory;
+import garteto.animation.CompositionResult;
+
+/**
+ * Parses a downloaded animation through its cache file: zip content types as zip, all else as
+ * JSON. The file keeps its final name only when a cache key is given and it parsed.
+ */
+public final class NetworkFetcher {
+    public final NetworkCache cache;
+    public final UrlFetcher urlFetcher;
+
+    public NetworkFetcher(NetworkCache cache, UrlFetcher urlFetcher) {
+        this.cache = cache;
+        this.urlFetcher = urlFetcher;
+    }
+
+    public CompositionResult<AnimationComposition> fetchFromStream(Context context, String url, InputStream stream, String contentType, String cacheKey) throws IOException {
+        boolean zip = contentType != null && (contentType.contains("application/zip") || contentType.contains("application/x-zip"));
+        FileExtension extension = zip ? FileExtension.ZIP : FileExtension.JSON;
+        File file = cache.writeTempFile(url, stream, extension);
+        CompositionResult<AnimationComposition> result = zip
+                ? CompositionFactory.fromZipStream(context, new ZipInputStream(new FileInputStream(file)), cacheKey)
+                : CompositionFactory.fromJsonStream(new FileInputStream(file), cacheKey);
+        if (cacheKey != null && result.value != null) {
+            cache.commitTempFile(url, extension);
+        } else {
+            file.delete();
+        }
+        return result;
+    }
+}

@@ -1,0 +1,4 @@
+package garteto.brandkit
+
+/** Opens the brand kit. */
+interface BrandKitLauncher

@@ -1,0 +1,6 @@
+package garteto.callback
+
+/** Receives one value. */
+fun interface ValueCallback {
+    fun onValue(value: Any?)
+}

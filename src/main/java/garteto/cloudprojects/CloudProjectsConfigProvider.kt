@@ -1,0 +1,4 @@
+package garteto.cloudprojects
+
+/** Supplies the cloud projects settings. */
+interface CloudProjectsConfigProvider

@@ -1,0 +1,7 @@
+package garteto.collections
+
+/** Array helpers. */
+object ArrayUtils {
+    @JvmStatic
+    fun <T> asList(array: Array<T>): List<T> = array.asList()
+}

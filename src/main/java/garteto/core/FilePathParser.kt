@@ -1,0 +1,4 @@
+package garteto.core
+
+/** Resolves a tool's file paths; the tool view models only hold it. */
+interface FilePathParser

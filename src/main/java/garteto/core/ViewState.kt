@@ -1,0 +1,3 @@
+package garteto.core
+
+enum class ViewState { Initial }

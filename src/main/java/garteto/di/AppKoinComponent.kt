@@ -1,0 +1,4 @@
+package garteto.di
+
+/** A KoinComponent living as long as the app. */
+interface AppKoinComponent : KoinComponent

@@ -1,0 +1,7 @@
+package garteto.drawing
+
+interface Undoable {
+    fun undo()
+
+    fun redo()
+}

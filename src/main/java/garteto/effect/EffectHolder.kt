@@ -1,0 +1,4 @@
+package garteto.effect
+
+/** Anything an effects list shows as one entry. */
+interface EffectHolder

@@ -1,0 +1,4 @@
+package garteto.effect
+
+/** Gives effect resource URLs; the repo holder only keeps it. */
+interface EffectUrlProvider

@@ -1,0 +1,4 @@
+package garteto.effectdata
+
+/** Where effect resources come from. */
+interface EffectResourceSource

@@ -1,0 +1,5 @@
+package garteto.effectdata
+
+interface StringEncryptor {
+    fun encryptString(strToBeEncrypted: String): String
+}

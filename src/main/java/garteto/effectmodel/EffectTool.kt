@@ -1,0 +1,4 @@
+package garteto.effectmodel
+
+/** A tool of the effects screen and its categories. */
+class EffectTool(@JvmField val categories: List<EffectCategory>)

@@ -1,0 +1,5 @@
+@file:JvmName("BooleanExtensions")
+
+package garteto.extensions
+
+fun Boolean?.orFalse(): Boolean = this ?: false

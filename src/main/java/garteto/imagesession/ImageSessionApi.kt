@@ -1,0 +1,7 @@
+package garteto.imagesession
+
+import com.picsart.picore.x.RXSession
+
+interface ImageSessionApi {
+    fun rxSession(): RXSession
+}

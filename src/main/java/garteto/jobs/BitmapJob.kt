@@ -1,0 +1,4 @@
+package garteto.jobs
+
+/** A job awaiting a bitmap; it is completed with one. */
+typealias BitmapJob = kotlinx.coroutines.Job

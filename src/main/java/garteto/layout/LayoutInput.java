@@ -1,0 +1,5 @@
+package garteto.layout;
+
+/** What a layout measures: its content. */
+public interface LayoutInput {
+}

@@ -1,0 +1,5 @@
+package garteto.layout;
+
+/** The result of measuring a layout. */
+public interface LayoutResult {
+}

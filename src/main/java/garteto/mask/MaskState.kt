@@ -1,0 +1,3 @@
+package garteto.mask
+
+enum class MaskState { Idle, Changed }

@@ -1,0 +1,17 @@
+package garteto.network;
+
+import android.content.Context;
+
+import garteto.connectivity.LoginChecker;
+
+/**
+ * Network check of the native ad code; same rule as the banner's.
+ */
+public final class NetworkChecker {
+    private NetworkChecker() {
+    }
+
+    public static boolean isConnected(Context context) {
+        return LoginChecker.isNetworkAvailable(context);
+    }
+}

@@ -1,0 +1,5 @@
+package garteto.points;
+
+/** One item of an indexed source. */
+public interface Element {
+}

@@ -1,0 +1,6 @@
+package garteto.points;
+
+/** Items looked up by index. */
+public interface IndexedSource {
+    Element get(int index);
+}

@@ -1,0 +1,106 @@
+package garteto.recycler;
+
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ds.picsart.view.button.PicsartButton;
+import com.picsart.studio.adapter.RecyclerViewAdapter;
+import com.picsart.studio.model.ItemControl;
+import com.picsart.user.model.ViewerUser;
+
+import garteto.connections.ConnectionsService;
+import mutnauq.sucof.nevird.R;
+
+/**
+ * Rows of users with a follow button; on one's own profile a header row holds the list's action
+ * button (find or invite friends). Binding the last row asks loadMoreListener for more.
+ */
+public class ConnectionsAdapter extends RecyclerViewAdapter<ViewerUser, ConnectionsAdapter.Holder> {
+    private static final int HEADER = 0;
+    private static final int USER = 1;
+
+    public final ConnectionsService connectionsService;
+    public final int headerCount;
+
+    public ConnectionsAdapter(ConnectionsService connectionsService, boolean isMyProfile) {
+        this.connectionsService = connectionsService;
+        this.headerCount = isMyProfile ? 1 : 0;
+    }
+
+    public static final class Holder extends RecyclerView.ViewHolder {
+        public final TextView name;
+        public final PicsartButton button;
+
+        Holder(View itemView, TextView name, PicsartButton button) {
+            super(itemView);
+            this.name = name;
+            this.button = button;
+        }
+    }
+
+    /** Index of the user in items, or -1. */
+    public int findUserPosition(long userId) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getId() == userId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    public int getItemCount() {
+        return headerCount + items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position < headerCount ? HEADER : USER;
+    }
+
+    @Override
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        PicsartButton button = new PicsartButton(parent.getContext());
+        if (viewType == HEADER) {
+            button.setText(R.string.connections_find_friends);
+            button.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new Holder(button, null, button);
+        }
+        LinearLayout row = new LinearLayout(parent.getContext());
+        row.setGravity(Gravity.CENTER_VERTICAL);
+        row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        TextView name = new TextView(parent.getContext());
+        row.addView(name, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        row.addView(button);
+        return new Holder(row, name, button);
+    }
+
+    @Override
+    public void onBindViewHolder(Holder holder, int position) {
+        // Binding the last row means the list was scrolled to its end.
+        if (position == getItemCount() - 1 && loadMoreListener != null) {
+            loadMoreListener.onLoadMore();
+        }
+        if (getItemViewType(position) == HEADER) {
+            holder.button.setOnClickListener(v -> click(holder, ItemControl.ACTION_BUTTON));
+            return;
+        }
+        ViewerUser user = items.get(position - headerCount);
+        holder.name.setText(user.getUsername());
+        connectionsService.setFollowState(holder.button, user.isFollowing());
+        holder.itemView.setOnClickListener(v -> click(holder, ItemControl.ITEM));
+        holder.button.setOnClickListener(v -> click(holder, ItemControl.FOLLOW, holder.button));
+    }
+
+    private void click(Holder holder, ItemControl control, Object... data) {
+        int position = holder.getAdapterPosition();
+        if (itemClickListener != null && position != RecyclerView.NO_POSITION) {
+            itemClickListener.onItemClick(position, control, data);
+        }
+    }
+}

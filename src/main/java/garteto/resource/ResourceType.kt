@@ -1,0 +1,3 @@
+package garteto.resource
+
+enum class ResourceType { URL, FILE }

@@ -1,0 +1,3 @@
+package garteto.resource.source
+
+data class UrlResourceSource(val url: String)

@@ -1,0 +1,4 @@
+package garteto.rxvirtual
+
+/** Any image value a node can read from. */
+interface ImageInput

@@ -1,0 +1,4 @@
+package garteto.social
+
+/** The project a list of items belongs to. */
+data class ProjectInfo(val id: String)

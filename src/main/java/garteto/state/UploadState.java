@@ -1,0 +1,8 @@
+package garteto.state;
+
+/**
+ * Paging state of a list: the token of the next page, null or empty when there is none.
+ */
+public final class UploadState {
+    public String nextPage;
+}

@@ -1,0 +1,4 @@
+package garteto.suggestions
+
+/** One prompt suggestion. */
+data class SuggestionItem(val text: String)

@@ -1,0 +1,7 @@
+package garteto.toolhost
+
+/** Counts a tool session's actions for its analytics. */
+interface AnalyticStateHolder {
+    var undoCount: Int
+    var redoCount: Int
+}

@@ -1,0 +1,11 @@
+// Stand-in for androidx.core.content ContextCompat: theme-aware resource reads.
+package androidx.core.content;
+
+import android.content.Context;
+
+public class ContextCompat {
+
+    public static int getColor(Context context, int id) {
+        return context.getColor(id);
+    }
+}

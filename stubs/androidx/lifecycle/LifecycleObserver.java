@@ -1,0 +1,5 @@
+// Stand-in for androidx.lifecycle LifecycleObserver: marker for Lifecycle observers.
+package androidx.lifecycle;
+
+public interface LifecycleObserver {
+}

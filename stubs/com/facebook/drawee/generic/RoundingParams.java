@@ -1,0 +1,20 @@
+// Stand-in for com.facebook.drawee.generic RoundingParams: corner radius and overlay colour of an
+// image. Shrunk name kept from the call site: h = setOverlayColor.
+package com.facebook.drawee.generic;
+
+public class RoundingParams {
+    float cornerRadius;
+    int overlayColor;
+
+    public static RoundingParams fromCornersRadius(float radius) {
+        RoundingParams params = new RoundingParams();
+        params.cornerRadius = radius;
+        return params;
+    }
+
+    /** setOverlayColor: the colour painted outside the rounded corners. */
+    public RoundingParams h(int color) {
+        overlayColor = color;
+        return this;
+    }
+}
