@@ -13,6 +13,7 @@ public abstract class LiveData<T> extends s<T> {
 
     private final LinkedHashMap<Observer<? super T>, Binding> observers = new LinkedHashMap<>();
     private Object data = NOT_SET;
+    private Object pending = NOT_SET;
     private int version = -1;
 
     public LiveData() {
@@ -65,8 +66,24 @@ public abstract class LiveData<T> extends s<T> {
         }
     }
 
+    /** Several posts before the main looper runs give only the last value, as in the real one. */
+    @SuppressWarnings("unchecked")
     protected void postValue(T value) {
-        new Handler(Looper.getMainLooper()).post(() -> setValue(value));
+        boolean post;
+        synchronized (this) {
+            post = pending == NOT_SET;
+            pending = value;
+        }
+        if (post) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                Object next;
+                synchronized (this) {
+                    next = pending;
+                    pending = NOT_SET;
+                }
+                setValue((T) next);
+            });
+        }
     }
 
     private final class Binding implements LifecycleEventObserver {

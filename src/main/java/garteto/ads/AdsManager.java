@@ -34,7 +34,7 @@ public final class AdsManager {
     public static final Config config = new Config();
     public static AdsManager instance;
 
-    /** Tasks per touchpoint, run by DeferredTaskRunner once the touchpoint is ready. */
+    /** Run by DeferredTaskRunner once their touchpoint is ready. */
     public final ConcurrentHashMap<String, CopyOnWriteArrayList<Callable<?>>> pendingTasks = new ConcurrentHashMap<>();
 
     public interface TouchpointReadyListener {

@@ -33,7 +33,7 @@ public final class BannerRequest implements BannerAd {
     public String touchpoint;
     public BannerAd ad;
 
-    /** Listens to the provider's banner in flight: a load completes the request, a failure tries the next config. */
+    /** A load of the provider's banner completes the request; a failure tries the next config. */
     public static final class BannerRequestListener implements BannerAdListener {
         public final BannerRequest request;
 
@@ -43,16 +43,10 @@ public final class BannerRequest implements BannerAd {
 
         @Override
         public void onAdClicked() {
-            if (request.pendingListener != null) {
-                request.pendingListener.onAdClicked();
-            }
         }
 
         @Override
         public void onAdClosed() {
-            if (request.pendingListener != null) {
-                request.pendingListener.onAdClosed();
-            }
         }
 
         @Override

@@ -22,8 +22,4 @@ public final class AnimationComposition {
         startFrame = (float) json.optDouble("ip", 0);
         endFrame = (float) json.getDouble("op");
     }
-
-    public float durationSeconds() {
-        return (endFrame - startFrame) / frameRate;
-    }
 }

@@ -5,14 +5,12 @@ import android.content.Context;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 /**
- * Parses compositions from a JSON document or from the first JSON entry of a zip. Streams are
- * closed. The cache key is only carried for the callers' caching.
+ * Parses compositions from JSON or from the first JSON entry of a zip, closing the stream.
  */
 public final class CompositionFactory {
     private CompositionFactory() {
@@ -20,7 +18,7 @@ public final class CompositionFactory {
 
     public static CompositionResult<AnimationComposition> fromJsonStream(InputStream stream, String cacheKey) {
         try (InputStream in = stream) {
-            return new CompositionResult<>(new AnimationComposition(new JSONObject(readText(in))));
+            return parse(in);
         } catch (Exception e) {
             return new CompositionResult<>(e);
         }
@@ -28,10 +26,9 @@ public final class CompositionFactory {
 
     public static CompositionResult<AnimationComposition> fromZipStream(Context context, ZipInputStream stream, String cacheKey) {
         try (ZipInputStream in = stream) {
-            ZipEntry entry;
-            while ((entry = in.getNextEntry()) != null) {
-                if (!entry.isDirectory() && entry.getName().endsWith(".json") && !entry.getName().contains("__MACOSX")) {
-                    return new CompositionResult<>(new AnimationComposition(new JSONObject(readText(in))));
+            for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
+                if (entry.getName().endsWith(".json") && !entry.getName().contains("__MACOSX")) {
+                    return parse(in);
                 }
             }
             return new CompositionResult<>(new IllegalArgumentException("no animation in zip"));
@@ -40,13 +37,12 @@ public final class CompositionFactory {
         }
     }
 
-    static String readText(InputStream in) throws IOException {
+    private static CompositionResult<AnimationComposition> parse(InputStream in) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
+        for (int n; (n = in.read(buffer)) > 0; ) {
             out.write(buffer, 0, n);
         }
-        return out.toString("UTF-8");
+        return new CompositionResult<>(new AnimationComposition(new JSONObject(out.toString("UTF-8"))));
     }
 }

@@ -1,8 +1,7 @@
 package garteto.animationnetwork;
 
-import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
-import java.io.InputStream;
+import java.io.IOException;
 import java.net.HttpURLConnection;
 
 /**
@@ -16,23 +15,11 @@ public final class FetchResult implements Closeable {
     }
 
     public String errorMessage() {
-        StringBuilder message = new StringBuilder("Unable to fetch ").append(connection.getURL());
         try {
-            message.append(". Failed with ").append(connection.getResponseCode());
-            InputStream error = connection.getErrorStream();
-            if (error != null) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                int n;
-                while ((n = error.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
-                }
-                message.append('\n').append(out.toString("UTF-8"));
-            }
-        } catch (Exception e) {
-            message.append(": ").append(e.getMessage());
+            return "Unable to fetch " + connection.getURL() + ". Failed with " + connection.getResponseCode();
+        } catch (IOException e) {
+            return "Unable to fetch " + connection.getURL() + ": " + e;
         }
-        return message.toString();
     }
 
     @Override

@@ -3,13 +3,14 @@ package garteto.animationnetwork;
 import com.airbnb.lottie.network.FileExtension;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 /**
- * Files of fetched animations, named after their URL. A download goes to a temp file first and
- * gets its final name once it parsed.
+ * Files of fetched animations, named after their URL. A download is kept as a temp file until it
+ * parsed.
  */
 public final class NetworkCache {
     private final File dir;
@@ -29,20 +30,12 @@ public final class NetworkCache {
 
     File writeTempFile(String url, InputStream stream, FileExtension extension) throws IOException {
         File file = new File(cacheDir(), fileNameFor(url, extension, true));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = stream.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-        }
+        Files.copy(stream, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         return file;
     }
 
-    void commitTempFile(String url, FileExtension extension) {
-        File temp = new File(cacheDir(), fileNameFor(url, extension, true));
-        File target = new File(cacheDir(), fileNameFor(url, extension, false));
-        if (!temp.renameTo(target)) {
+    void commitTempFile(File temp, String url, FileExtension extension) {
+        if (!temp.renameTo(new File(cacheDir(), fileNameFor(url, extension, false)))) {
             temp.delete();
         }
     }

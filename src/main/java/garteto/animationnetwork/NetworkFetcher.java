@@ -15,8 +15,8 @@ import garteto.animation.CompositionFactory;
 import garteto.animation.CompositionResult;
 
 /**
- * Parses a downloaded animation through its cache file: zip content types as zip, all else as
- * JSON. The file keeps its final name only when a cache key is given and it parsed.
+ * Parses a download through its cache file (zip content types as zip, else JSON); the file is kept
+ * when a cache key is given and it parsed.
  */
 public final class NetworkFetcher {
     public final NetworkCache cache;
@@ -28,14 +28,14 @@ public final class NetworkFetcher {
     }
 
     public CompositionResult<AnimationComposition> fetchFromStream(Context context, String url, InputStream stream, String contentType, String cacheKey) throws IOException {
-        boolean zip = contentType != null && (contentType.contains("application/zip") || contentType.contains("application/x-zip"));
+        boolean zip = contentType != null && contentType.contains("zip");
         FileExtension extension = zip ? FileExtension.ZIP : FileExtension.JSON;
         File file = cache.writeTempFile(url, stream, extension);
         CompositionResult<AnimationComposition> result = zip
                 ? CompositionFactory.fromZipStream(context, new ZipInputStream(new FileInputStream(file)), cacheKey)
                 : CompositionFactory.fromJsonStream(new FileInputStream(file), cacheKey);
         if (cacheKey != null && result.value != null) {
-            cache.commitTempFile(url, extension);
+            cache.commitTempFile(file, url, extension);
         } else {
             file.delete();
         }

@@ -39,7 +39,7 @@ public class FollowActionHelper {
         }
     }
 
-    public Intent profileIntent(Activity activity, ViewerUser user, long userId, String username, String source) {
+    private Intent profileIntent(Activity activity, ViewerUser user, long userId, String username, String source) {
         Intent intent = new Intent();
         intent.setClassName(activity, PROFILE_ACTIVITY);
         if (user != null) {

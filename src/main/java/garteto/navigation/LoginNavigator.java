@@ -20,16 +20,13 @@ public final class LoginNavigator {
 
     public static String source;
     public static String sourceAction;
-    /** The intent of the last start(), the login flow's input. */
-    public static Intent pendingLogin;
 
     private LoginNavigator() {
     }
 
-    /** Marks the intent as the one a login flow continues from, with the sources and extras. */
+    /** Puts the sources and extras on the intent the login flow continues from. */
     public static void start(Intent intent, Bundle extras) {
         putIntentExtras(intent, extras);
-        pendingLogin = intent;
     }
 
     public static void putIntentExtras(Intent intent, Bundle extras) {

@@ -1,6 +1,5 @@
 package garteto.recycler;
 
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -18,12 +17,9 @@ import mutnauq.sucof.nevird.R;
 
 /**
  * Rows of users with a follow button; on one's own profile a header row holds the list's action
- * button (find or invite friends). Binding the last row asks loadMoreListener for more.
+ * button. Binding the last row (the list scrolled to its end) asks loadMoreListener for more.
  */
 public class ConnectionsAdapter extends RecyclerViewAdapter<ViewerUser, ConnectionsAdapter.Holder> {
-    private static final int HEADER = 0;
-    private static final int USER = 1;
-
     public final ConnectionsService connectionsService;
     public final int headerCount;
 
@@ -60,33 +56,29 @@ public class ConnectionsAdapter extends RecyclerViewAdapter<ViewerUser, Connecti
 
     @Override
     public int getItemViewType(int position) {
-        return position < headerCount ? HEADER : USER;
+        return position < headerCount ? 0 : 1;
     }
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         PicsartButton button = new PicsartButton(parent.getContext());
-        if (viewType == HEADER) {
+        if (viewType == 0) {
             button.setText(R.string.connections_find_friends);
-            button.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new Holder(button, null, button);
         }
         LinearLayout row = new LinearLayout(parent.getContext());
-        row.setGravity(Gravity.CENTER_VERTICAL);
-        row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         TextView name = new TextView(parent.getContext());
-        row.addView(name, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        row.addView(name, new LinearLayout.LayoutParams(0, -2, 1f));
         row.addView(button);
         return new Holder(row, name, button);
     }
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        // Binding the last row means the list was scrolled to its end.
         if (position == getItemCount() - 1 && loadMoreListener != null) {
             loadMoreListener.onLoadMore();
         }
-        if (getItemViewType(position) == HEADER) {
+        if (position < headerCount) {
             holder.button.setOnClickListener(v -> click(holder, ItemControl.ACTION_BUTTON));
             return;
         }
@@ -98,9 +90,8 @@ public class ConnectionsAdapter extends RecyclerViewAdapter<ViewerUser, Connecti
     }
 
     private void click(Holder holder, ItemControl control, Object... data) {
-        int position = holder.getAdapterPosition();
-        if (itemClickListener != null && position != RecyclerView.NO_POSITION) {
-            itemClickListener.onItemClick(position, control, data);
+        if (itemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+            itemClickListener.onItemClick(holder.getAdapterPosition(), control, data);
         }
     }
 }

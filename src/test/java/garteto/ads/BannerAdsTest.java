@@ -1,8 +1,6 @@
 package garteto.ads;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -77,7 +75,7 @@ public class BannerAdsTest {
         assertEquals(View.VISIBLE, container.getVisibility());
         assertEquals(1, container.getChildCount());
 
-        // A live banner of another touchpoint is kept on stop; a spent one is replaced.
+        // On stop a live banner of another touchpoint is kept; a spent one is replaced.
         controller.pause().stop();
         assertEquals(0, container.getChildCount());
         assertEquals(request, BannerAdManager.getInstance().banner);

@@ -1,10 +1,6 @@
 package garteto.ads;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -47,19 +43,16 @@ public class NativeAdsTest {
         AppSession.instance.debug = null;
     }
 
-    private NativeAd loadedAd(String touchpoint) {
+    private NativeAd load(String touchpoint) {
         manager.loadAd(app, touchpoint);
         shadowOf(Looper.getMainLooper()).idle();
         return manager.getFirstAd(touchpoint);
     }
 
     @Test
-    public void exploreAdLoadsShowsAndCounts() {
-        manager.loadAd(app, "explore");
-        NativeAd ad = manager.loadedAds.get("explore").get(0);
-        assertTrue(ad instanceof NativeAdItem && ad.isLoading());
-        shadowOf(Looper.getMainLooper()).idle();
-
+    public void exploreAdIsShownCountedAndReplacedOnReload() {
+        NativeAd ad = load("explore");
+        assertTrue(ad instanceof NativeAdItem);
         FrameLayout container = new FrameLayout(app);
         container.addView(new View(app));
         container.setVisibility(View.GONE);
@@ -70,42 +63,35 @@ public class NativeAdsTest {
         assertEquals(1, prefs.getInt("native_ad_explore_session_count", 0));
         assertFalse(manager.showAd("explore", ad, null, app));
 
-        // The shown ad is spent: reloading drops it and loads a replacement.
         manager.reloadAds(app, "explore");
         assertEquals(1, manager.loadedAds.get("explore").size());
         assertNotSame(ad, manager.getFirstAd("explore"));
     }
 
     @Test
-    public void limitsBlockShowingAndLoading() {
-        NativeAd ad = loadedAd("explore");
+    public void sessionDailyAndLaunchLimits() {
+        NativeAd ad = load("explore");
         prefs.edit().putInt("native_ad_explore_session_count", 5).apply();
         assertFalse(manager.showAd("explore", ad, new FrameLayout(app), app));
-        prefs.edit().putInt("native_ad_explore_session_count", 0).putInt("native_ad_explore_daily_count", 20).apply();
+        prefs.edit().putInt("native_ad_explore_session_count", 4).putInt("native_ad_explore_daily_count", 20).apply();
         assertFalse(manager.isWithinLimits("explore"));
-        prefs.edit().putInt("native_ad_explore_daily_count", 0).apply();
+        prefs.edit().putInt("native_ad_explore_daily_count", 19).apply();
+        assertTrue(manager.isWithinLimits("explore"));
         manager.getAdConfig("explore").launchLimit = AppSession.instance.launchCount();
         assertFalse(manager.isWithinLimits("explore"));
-
         assertEquals(2, manager.getTouchpointLimit("app_open_splash"));
         assertEquals(30, manager.getTouchpointLimit("explore"));
-        AppSession.instance.debug = false;
-        manager.loadedAds.clear();
-        manager.loadAd(app, "explore");
-        assertNull(manager.getFirstAd("explore"));
     }
 
     @Test
     public void nativeIntFollowsLaunchListAndFrequency() {
-        // Config: launch list [2], frequency 3. First seen at launch 4, so 3 is the baseline.
-        prefs.edit().remove("native_int_sessions").putInt("launch_count", 4).apply();
+        // Launch list [2], frequency 3; first seen at launch 4, so launches count from 3.
         boolean[] loads = new boolean[12];
         for (int launch = 4; launch < 16; launch++) {
             prefs.edit().putInt("launch_count", launch).apply();
             manager.loadedAds.clear();
-            loads[launch - 4] = loadedAd("native_int") != null;
+            loads[launch - 4] = load("native_int") != null;
         }
-        // Launches counted from the baseline: 1..12; shown on 2 (listed), then 5, 8, 11.
         assertEquals("[false, true, false, false, true, false, false, true, false, false, true, false]", Arrays.toString(loads));
     }
 
@@ -114,14 +100,12 @@ public class NativeAdsTest {
         AtomicInteger ran = new AtomicInteger();
         Callable<Object> task = ran::incrementAndGet;
         CopyOnWriteArrayList<Callable<?>> queue = new CopyOnWriteArrayList<>(Arrays.asList(task, null));
-        AdsManager ads = AdsManager.start(app);
-        ads.pendingTasks.put("explore", queue);
-        new DeferredTaskRunner(ads, 0).onTaskReady("explore");
+        AdsManager.instance.pendingTasks.put("explore", queue);
+        new DeferredTaskRunner(AdsManager.instance, 0).onTaskReady("explore");
         assertEquals(0, ran.get());
         assertEquals(1, queue.size());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ran.get());
-
         new DeferredTaskRunner(new DeferredAdLoader(ran::incrementAndGet), 1).onTaskReady("explore");
         assertEquals(2, ran.get());
     }

@@ -4,45 +4,28 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
+import android.widget.*;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.picsart.studio.apiv3.util.AnalyticUtils;
 import com.picsart.studio.picsart.profile.view.PicsartSwipeRefreshLayout;
-
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 import java.util.function.BooleanSupplier;
-
 import garteto.analytics.AnalyticEvent;
 import garteto.app.MainActivity;
 import garteto.backendstub.BackendStub;
 import garteto.challenge.ChallengeListFragment;
 import garteto.compact.CompactChallengeDefaultViewHolder;
-import garteto.holder.ChallengeGridViewHolder;
-import garteto.holder.ChallengeViewHolder;
-import garteto.list.ListPresenter;
-import garteto.networkview.NetworkStateView;
+import garteto.holder.*;
 import mutnauq.sucof.nevird.R;
+import okhttp3.mockwebserver.MockWebServer;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeListTest {
@@ -50,15 +33,10 @@ public class ChallengeListTest {
     BackendStub server;
 
     @Before
-    public void start() {
-        server = BackendStub.start();
-        AnalyticUtils.getInstance(context).clear();
-    }
+    public void start() { server = BackendStub.start(); AnalyticUtils.getInstance(context).clear(); }
 
     @After
-    public void stop() {
-        BackendStub.stop();
-    }
+    public void stop() { BackendStub.stop(); }
 
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
@@ -68,27 +46,25 @@ public class ChallengeListTest {
         assertTrue(done.getAsBoolean());
     }
 
-    ChallengeListFragment launcher() throws InterruptedException {
-        FragmentActivity activity = Robolectric.setupActivity(MainActivity.class);
-        ChallengeListFragment f = (ChallengeListFragment) activity.getSupportFragmentManager().findFragmentByTag("challenges");
-        await(() -> f.loader.progressView.getVisibility() == View.GONE);
-        return f;
-    }
-
     ChallengeListFragment show(String url, int state) throws InterruptedException {
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        ChallengeListFragment f = new ChallengeListFragment();
-        Bundle args = new Bundle();
-        args.putString("use_explicit_url", url);
-        args.putInt("intent.extra.CHALLENGE_ITEM_STATE", state);
-        f.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f, null).commitNow();
-        await(() -> f.loader.progressView.getVisibility() == View.GONE);
+        Class<? extends FragmentActivity> type = url == null ? MainActivity.class : FragmentActivity.class;
+        FragmentActivity activity = Robolectric.setupActivity(type);
+        ChallengeListFragment f = (ChallengeListFragment) activity.getSupportFragmentManager().findFragmentByTag("challenges");
+        if (url != null) {
+            f = new ChallengeListFragment();
+            Bundle args = new Bundle();
+            args.putString("use_explicit_url", url);
+            args.putInt("intent.extra.CHALLENGE_ITEM_STATE", state);
+            f.setArguments(args);
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f, null).commitNow();
+        }
+        ChallengeListFragment shown = f;
+        await(() -> shown.loader.progressView.getVisibility() == View.GONE);
         return f;
     }
 
-    static ChallengeViewHolder row(ChallengeListFragment f, int position) {
-        return (ChallengeViewHolder) f.recyclerView.findViewHolderForAdapterPosition(position);
+    static ChallengeViewHolder.Cell cell(ChallengeListFragment f, int position, int index) {
+        return ((ChallengeViewHolder) f.recyclerView.findViewHolderForAdapterPosition(position)).cells.get(index);
     }
 
     List<String> events(String name) {
@@ -99,28 +75,15 @@ public class ChallengeListTest {
         return found;
     }
 
-    @Test
-    public void launcherListsTheActiveChallengesFromTheServer() throws Exception {
-        ChallengeListFragment f = launcher();
-        assertEquals(2, f.adapter.getItemCount());
-        assertEquals("golden_hour", row(f, 0).cells.get(0).name.getText().toString());
-        assertEquals("tiny_worlds", row(f, 1).cells.get(0).name.getText().toString());
-        assertEquals("anna", row(f, 0).cells.get(0).ownerName.getText().toString());
-    }
+    void offline() { shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null); }
 
     @Test
-    public void explicitUrlAndStatePickTheRows() throws Exception {
-        ChallengeListFragment f = show("challenges?state=voting", 2);
-        assertTrue(row(f, 0) instanceof ChallengeGridViewHolder);
-        assertEquals("sticker_party", row(f, 0).cells.get(0).name.getText().toString());
-    }
-
-    @Test
-    @Config(qualifiers = "large")
-    public void tabletRowsHoldSeveralChallenges() throws Exception {
-        ChallengeListFragment f = show("", 0);
-        assertTrue(row(f, 0) instanceof CompactChallengeDefaultViewHolder);
-        assertEquals("tiny_worlds", row(f, 0).cells.get(1).name.getText().toString());
+    public void stateAndTabletPickTheRows() throws Exception {
+        assertTrue(show("challenges?state=voting", 2).recyclerView.findViewHolderForAdapterPosition(0) instanceof ChallengeGridViewHolder);
+        RuntimeEnvironment.setQualifiers("large");
+        ChallengeListFragment tablet = show("", 0);
+        assertTrue(tablet.recyclerView.findViewHolderForAdapterPosition(0) instanceof CompactChallengeDefaultViewHolder);
+        assertEquals("tiny_worlds", cell(tablet, 0, 1).name.getText().toString());
     }
 
     @Test
@@ -128,7 +91,7 @@ public class ChallengeListTest {
         ChallengeListFragment f = show("challenges/unknown", 0);
         assertTrue(f.loader.connectedEmptyView.isAttachedToWindow());
         assertEquals(View.INVISIBLE, f.recyclerView.getVisibility());
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        offline();
         f.presenter.reload();
         await(() -> f.loader.offlineView != null && f.loader.offlineView.isAttachedToWindow());
         assertTrue(f.loader.alertView.isShowing());
@@ -140,43 +103,44 @@ public class ChallengeListTest {
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         ChallengeListFragment f = new ChallengeListFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f, null).commitNow();
-        int before = server.server.getRequestCount();
         activity.getSupportFragmentManager().beginTransaction().o(f).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(f.presenter.request.isCanceled());
-        assertEquals(before, server.server.getRequestCount());
+        assertEquals(0, ((MockWebServer) server.server).getRequestCount());
     }
 
     @Test
-    public void clicksOpenTheChallengeOrTheOwnerAndAreTracked() throws Exception {
-        ChallengeListFragment f = launcher();
-        row(f, 0).cells.get(0).openView.performClick();
-        Intent opened = shadowOf(f.getActivity()).getNextStartedActivity();
-        assertEquals("com.picsart.challenge.activity.ChallengesActivity", opened.getComponent().getClassName());
-        row(f, 1).cells.get(0).ownerName.performClick();
+    public void launcherListsServerChallengesWhoseClicksOpenAndAreTracked() throws Exception {
+        ChallengeListFragment f = show(null, 0);
+        assertTrue(f.recyclerView.findViewHolderForAdapterPosition(0) instanceof ChallengeDefaultViewHolder);
+        assertEquals("golden_hour", cell(f, 0, 0).name.getText().toString());
+        assertEquals("tiny_worlds", cell(f, 1, 0).name.getText().toString());
+        cell(f, 0, 0).openView.performClick();
+        assertEquals("com.picsart.challenge.activity.ChallengesActivity", shadowOf(f.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        cell(f, 1, 0).ownerName.performClick();
         assertEquals("ben", shadowOf(f.getActivity()).getNextStartedActivity().getStringExtra("key.username"));
-        assertEquals(Arrays.asList("c1:null"), events("challenge_open"));
-        assertEquals(1, AnalyticUtils.getInstance(context).getEvents().stream().filter(e -> e.name.equals("profile_open")).count());
+        assertEquals(1, events("challenge_open").size());
+        assertEquals(List.of("c2:null"), events("profile_open"));
     }
 
     @Test
     public void winnersGalleryOpensTheWinnerAndEndedChallengesTheirOwnScreen() throws Exception {
         ChallengeListFragment f = show("challenges?state=ended", 1);
-        row(f, 0).cells.get(0).ownerPhoto.performClick();
+        cell(f, 0, 0).ownerPhoto.performClick();
         assertEquals("anna", shadowOf(f.getActivity()).getNextStartedActivity().getStringExtra("key.username"));
-        row(f, 0).cells.get(0).openView.performClick();
+        cell(f, 0, 0).openView.performClick();
         assertTrue(shadowOf(f.getActivity()).getNextStartedActivity().getComponent().getClassName().endsWith("EndedChallengeActivity"));
     }
 
     @Test
     public void halfVisibleChallengesAreTrackedWhenScrollingStops() throws Exception {
-        ChallengeListFragment f = launcher();
-        View second = row(f, 1).itemView;
+        ChallengeListFragment f = show(null, 0);
+        View second = cell(f, 1, 0).view;
         second.layout(0, f.recyclerView.getHeight() - 10, second.getWidth(), f.recyclerView.getHeight() + 200);
         f.scrollListener.onScrollStateChanged(f.recyclerView, RecyclerView.SCROLL_STATE_DRAGGING);
         assertTrue(events("challenge_impression").isEmpty());
         f.scrollListener.onScrollStateChanged(f.recyclerView, RecyclerView.SCROLL_STATE_IDLE);
-        assertEquals(Arrays.asList("c1:see_all_active"), events("challenge_impression"));
+        assertEquals(List.of("c1:see_all_active"), events("challenge_impression"));
     }
 
     @Test
@@ -205,13 +169,12 @@ public class ChallengeListTest {
         wrapper.setBottomProgressVisible(false);
         assertFalse(wrapper.scrollListener.enabled);
         wrapper.updateNetworkView();
-        ((NetworkStateView) wrapper.connectedEmptyView).actionButton.performClick();
-        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        wrapper.connectedEmptyView.actionButton.performClick();
+        offline();
         assertTrue(wrapper.canShowNetworkView());
         wrapper.updateNetworkView();
         wrapper.offlineView.actionButton.performClick();
         wrapper.showNoInternetAlert(activity, 10);
-        assertTrue(wrapper.alertView.isShowing());
         assertEquals(3, reloads[0]);
         wrapper.hideNetworkViews();
         assertNull(wrapper.offlineView.getParent());

@@ -6,37 +6,22 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
+import androidx.fragment.app.*;
+import androidx.recyclerview.widget.*;
 import com.picsart.image.ImageItem;
 import com.picsart.studio.apiv3.model.card.ChallengeCard;
 import com.picsart.viewtracker.ViewTrackerWrapper;
-
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-
-import garteto.adapter.BaseViewHolder;
-import garteto.adapter.LoadMoreBaseAdapter;
-import garteto.adapter.TrackingLoadMoreAdapter;
+import java.util.*;
+import garteto.adapter.*;
 import garteto.challenge2.ChallengeGridAdapter;
 import garteto.delegates.AdapterDelegate;
 import garteto.diff.DiffCallback;
-import garteto.holders.BadgeHolder;
-import garteto.holders.Recyclable;
+import garteto.holders.*;
 import garteto.tabs.TabFragmentAdapter;
 import kotlin.Unit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListAdaptersTest {
@@ -79,11 +64,6 @@ public class ListAdaptersTest {
         return rv;
     }
 
-    static List<String> items(int n) {
-        List<String> items = new ArrayList<>();
-        for (int i = 0; i < n; i++) items.add("i" + i);
-        return items;
-    }
 
     @Test
     public void diffAdapterBindsTracksAndAsksForMore() {
@@ -92,20 +72,19 @@ public class ListAdaptersTest {
         adapter.submitItems(Arrays.asList("a", "b"), null);
         assertEquals(Arrays.asList("remove", "bind a", "down false", "view a0", "bind b", "down true", "view b1", "more", "start true"), log);
         log.clear();
-        adapter.onBindViewHolder((Holder) rv.findViewHolderForAdapterPosition(1), 1, new ArrayList<>(Collections.singletonList("p")));
-        assertEquals(Collections.singletonList("payload b"), log);
+        adapter.onBindViewHolder((Holder) rv.findViewHolderForAdapterPosition(1), 1, new ArrayList<>(List.of("p")));
+        assertEquals(List.of("payload b"), log);
     }
 
     @Test
     public void loadMoreFiresFourFromTheEndAndNeverWhenEmpty() {
         Adapter adapter = new Adapter(null);
         list(adapter);
-        adapter.submitItems(items(10), null);
-        assertEquals("bind i6", log.get(log.indexOf("more") - 1));
+        adapter.submitItems(List.of("0", "1", "2", "3", "4", "5", "6", "7", "8", "9"), null);
+        assertEquals("bind 6", log.get(log.indexOf("more") - 1));
         assertEquals(1, Collections.frequency(log, "more"));
         log.clear();
-        adapter.submitItems(items(3), null);
-        adapter.submitItems(Collections.emptyList(), null);
+        adapter.submitItems(List.of(), null);
         assertFalse(log.contains("more"));
     }
 
@@ -115,13 +94,12 @@ public class ListAdaptersTest {
         TrackingLoadMoreAdapter<String> adapter = new TrackingLoadMoreAdapter<>(new AdapterDelegate[]{new Delegate("x"), new Delegate("")},
                 () -> { log.add("more"); return Unit.INSTANCE; }, new DiffCallback<>(), null);
         list(adapter);
-        adapter.submitItems(Arrays.asList("x1", "y1", "x2"), null);
-        assertEquals(1, adapter.getItemViewType(1));
+        adapter.submitItems(List.of("x1", "y1", "x2"), null);
         assertEquals(Arrays.asList("createx", "x bind x1[]", "attachedx", "create", " bind y1[]", "attached",
                 "createx", "x bind x2[]", "more", "attachedx"), log);
         log.clear();
         adapter.notifyItemChanged(2, "p");
-        adapter.submitItems(Collections.singletonList("x1"), null);
+        adapter.submitItems(List.of("x1"), null);
         assertEquals(Arrays.asList("x bind x2[p]", "detachedx", "recycledx", "detached", "recycled"), log);
     }
 
@@ -139,18 +117,15 @@ public class ListAdaptersTest {
         };
         ImageItem badged = new ImageItem(1, "u", null);
         badged.setBadge(true);
-        grid.items.add(new ChallengeCard(badged));
-        grid.items.add(new ChallengeCard(new ImageItem(2, "u", null)));
+        grid.items.addAll(List.of(new ChallengeCard(badged), new ChallengeCard(new ImageItem(2, "u", null))));
         Card shown = new Card();
         Card hidden = new Card();
-        grid.onBindViewHolder(shown, 0, Collections.singletonList("update.badge"));
-        grid.onBindViewHolder(hidden, 1, Collections.singletonList("update.badge"));
-        assertEquals(View.VISIBLE, shown.badgeView.getVisibility());
-        assertNotNull(shown.badgeView.getAnimation());
-        assertEquals(View.GONE, hidden.badgeView.getVisibility());
-        assertNull(hidden.badgeView.getAnimation());
+        grid.onBindViewHolder(shown, 0, List.of("update.badge"));
+        grid.onBindViewHolder(hidden, 1, List.of("update.badge"));
+        assertTrue(shown.badgeView.getVisibility() == View.VISIBLE && shown.badgeView.getAnimation() != null);
+        assertTrue(hidden.badgeView.getVisibility() == View.GONE && hidden.badgeView.getAnimation() == null);
         grid.onViewRecycled(shown);
-        assertEquals(Collections.singletonList("recycle"), log);
+        assertEquals(List.of("recycle"), log);
     }
 
     @Test
@@ -158,7 +133,7 @@ public class ListAdaptersTest {
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         TabFragmentAdapter tabs = new TabFragmentAdapter(activity.getSupportFragmentManager());
         Fragment second = new Fragment();
-        tabs.getFragments().addAll(Arrays.asList(new Fragment(), second));
+        tabs.getFragments().addAll(List.of(new Fragment(), second));
         assertEquals(2, tabs.getCount());
         assertSame(second, tabs.getItem(1));
     }

@@ -2,27 +2,19 @@ package garteto.services
 
 import com.picsart.payment.api.subscription.SubscriptionStateHolder
 import com.picsart.studio.utils.PopupsSynchronizationManager
-import com.picsart.subscription.ParagraphTextAlignment
+import com.picsart.subscription.ParagraphTextAlignment.*
 import com.picsart.subscription.TextConfig
 import com.picsart.subscription.model.ParagraphTextAlignmentModel
 import garteto.download.DownloadRequest
-import garteto.models.LayoutValueType
-import garteto.models.StyleValueType
+import garteto.models.*
 import garteto.result.PackfileResult
 import garteto.settings.TextSettings
-import garteto.shop2.ContinuationBooleanCallback
-import garteto.shop2.PackfileLoader
-import garteto.shop2.SubscriptionPopupHandler
-import garteto.subscription.ParagraphData
-import garteto.subscription.ParagraphStyles
-import garteto.subscription.ParagraphTextMapper
+import garteto.shop2.*
+import garteto.subscription.*
 import garteto.subscription2.SubscriptionStatusCollector
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import java.nio.file.Files
 
@@ -30,31 +22,26 @@ class ShopSubscriptionTest {
 
     @Test
     fun packfileLoadEndsInItsErrorResult() {
-        val dir = Files.createTempDirectory("downloads").toFile()
-        val result = runBlocking { PackfileLoader(dir.path).load(DownloadRequest("pack-1", null)) }
+        val dir = Files.createTempDirectory("downloads").toString()
+        val result = runBlocking { PackfileLoader(dir).load(DownloadRequest("pack-1", null)) }
         assertEquals("packfile parser is null", (result as PackfileResult.ErrorResult).error.message)
     }
 
     @Test
     fun popupHandlerHandsTheFullScreenPopupOver() {
-        val handler = SubscriptionPopupHandler()
-        handler.syncPopup()
-        handler.syncPopup()
-        assertFalse(handler.isEnabled())
+        SubscriptionPopupHandler().syncPopup()
+        assertFalse(SubscriptionPopupHandler().isEnabled())
         assertEquals(listOf(PopupsSynchronizationManager.PopupType.SUBSCRIPTION_FULL_SCREEN), PopupsSynchronizationManager.pending)
     }
 
-    private fun answer(value: Any?): Boolean = runBlocking {
-        suspendCancellableCoroutine { ContinuationBooleanCallback<Unit>(it).onResult(value) }
+    private fun answer(value: Any?) = runCatching {
+        runBlocking { suspendCancellableCoroutine { ContinuationBooleanCallback<Unit>(it).onResult(value) } }
     }
 
     @Test
     fun booleanCallbackResumesWithTheAnswer() {
-        assertTrue(answer(true))
-        assertFalse(answer(false))
-        assertFalse(answer(null))
-        val wrongType = runCatching { answer("yes") }.exceptionOrNull()
-        assertTrue(wrongType is ClassCastException)
+        assertEquals(listOf(true, false, false), listOf(true, false, null).map { answer(it).getOrThrow() })
+        assertTrue(answer("yes").exceptionOrNull() is ClassCastException)
     }
 
     @Test
@@ -65,24 +52,15 @@ class ShopSubscriptionTest {
         assertTrue(holder.statusFlow.value)
     }
 
+    private fun map(data: ParagraphData) = runBlocking { ParagraphTextMapper.mapper.map(data) }
+
     @Test
     fun paragraphMapperBuildsTheConfig() {
-        val empty = runBlocking { ParagraphTextMapper.mapper.map(ParagraphData()) }
-        assertNull(empty.textConfig)
-        assertEquals(ParagraphTextAlignment.CENTER, empty.alignment)
-        assertEquals("", empty.text)
-        assertEquals(StyleValueType.BODY, empty.style.primary.type)
-        assertEquals(LayoutValueType.VERTICAL, empty.style.layout.type)
-
-        val data = ParagraphData("Go pro", ParagraphTextAlignmentModel("left"), TextSettings("Pro", null),
-            ParagraphStyles("title", "subtitle", "horizontal"))
-        val full = runBlocking { ParagraphTextMapper.mapper.convert(data) }
-        assertEquals(TextConfig("Pro", ""), full.textConfig)
-        assertEquals(ParagraphTextAlignment.LEFT, full.alignment)
-        assertEquals("Go pro", full.text)
-        assertEquals(StyleValueType.SUBTITLE, full.style.secondary.type)
-        assertEquals(LayoutValueType.HORIZONTAL, full.style.layout.type)
-        val unknown = runBlocking { ParagraphTextMapper.mapper.map(ParagraphData(alignment = ParagraphTextAlignmentModel("diagonal"))) }
-        assertEquals(ParagraphTextAlignment.CENTER, unknown.alignment)
+        val body = StyleValue(StyleValueType.BODY)
+        assertEquals(ParagraphConfig(null, CENTER, "", ParagraphStyle(body, body, LayoutValue(LayoutValueType.VERTICAL))), map(ParagraphData()))
+        val data = ParagraphData("Go pro", ParagraphTextAlignmentModel("left"), TextSettings("Pro", null), ParagraphStyles("title", null, "horizontal"))
+        val style = ParagraphStyle(StyleValue(StyleValueType.TITLE), body, LayoutValue(LayoutValueType.HORIZONTAL))
+        assertEquals(ParagraphConfig(TextConfig("Pro", ""), LEFT, "Go pro", style), map(data))
+        assertEquals(CENTER, map(ParagraphData(alignment = ParagraphTextAlignmentModel("diagonal"))).alignment)
     }
 }

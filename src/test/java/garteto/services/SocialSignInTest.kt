@@ -6,18 +6,17 @@ import com.kakao.sdk.user.UserApiClient
 import com.linecorp.linesdk.auth.LineLoginApi
 import com.linecorp.linesdk.auth.LineLoginResult
 import com.picsart.auth.impl.social.presentation.SocialSignInFragment
-import com.picsart.pasocial.common.SocialWrapper
+import com.picsart.pasocial.common.SocialWrapper.Result
 import com.picsart.social.auth.core.AuthProviders
 import garteto.auth.KakaoSocialAuth
 import garteto.lineauth.LineAuthProvider
 import garteto.linesocial.LineSocialAuth
 import garteto.session.AuthSessionProvider
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,75 +26,58 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SocialSignInTest {
     private val fragment = SocialSignInFragment()
+    private val kakao = UserApiClient.instance
 
     @Before
     fun attach() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(fragment, "sign-in").commit()
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            .supportFragmentManager.beginTransaction().add(fragment, "sign-in").commit()
     }
 
     @After
     fun reset() {
         AuthSessionProvider.setSession(null)
-        UserApiClient.instance.account = null
+        kakao.account = null
         LineLoginApi.account = null
     }
 
-    private fun first(flow: kotlinx.coroutines.flow.Flow<*>) = runBlocking { flow.first() } as SocialWrapper.Result
+    private fun first(flow: Flow<*>) = runBlocking { flow.first() } as Result
 
     @Test
-    fun kakaoLoginSignsInAndCarriesTheExtraParams() {
-        UserApiClient.instance.account = OAuthToken("kakao-token")
+    fun kakaoLoginSignsInOrUsesThePresetSession() {
+        kakao.account = OAuthToken("kakao-token")
         val extra = listOf("ref" to "banner")
-        val result = first(KakaoSocialAuth().login(fragment, "app-key", extra))
-        assertEquals(SocialWrapper.Result(null, OAuthToken("kakao-token"), false, extra), result)
-        assertEquals("app-key", UserApiClient.instance.appKey)
+        assertEquals(Result(null, OAuthToken("kakao-token"), false, extra), first(KakaoSocialAuth().login(fragment, "key", extra)))
+        assertEquals("key", kakao.appKey)
+        AuthSessionProvider.setSession("saved")
+        assertEquals("saved", first(KakaoSocialAuth().login(fragment, "key", null)).session)
     }
 
     @Test
-    fun kakaoLoginUsesThePresetSessionAndConnectAlwaysSignsIn() {
-        AuthSessionProvider.setSession("saved-session")
+    fun kakaoConnectSignsInAndLogoutSignsOut() {
         val auth = KakaoSocialAuth()
-        assertEquals("saved-session", first(auth.login(fragment, "app-key", null)).session)
-        UserApiClient.instance.account = OAuthToken("fresh")
-        val connected = first(auth.connect(fragment, "app-key"))
-        assertEquals(OAuthToken("fresh"), connected.session)
-        assertTrue(connected.connect)
-    }
-
-    @Test
-    fun kakaoSignInWithoutAccountFailsAndLogoutSignsOut() {
-        val auth = KakaoSocialAuth()
-        val error = runCatching { first(auth.connect(fragment, "app-key")) }.exceptionOrNull()
-        assertEquals("Kakao sign-in cancelled", error?.message)
-        AuthSessionProvider.setSession("s")
-        UserApiClient.instance.account = OAuthToken("t")
+        assertEquals("Kakao sign-in cancelled", runCatching { first(auth.connect(fragment, "key")) }.exceptionOrNull()?.message)
+        kakao.account = OAuthToken("fresh")
+        AuthSessionProvider.setSession("saved")
+        assertEquals(Result(null, OAuthToken("fresh"), true, null), first(auth.connect(fragment, "key")))
         auth.logout(fragment, null)
         assertNull(AuthSessionProvider.getSession())
-        assertNull(UserApiClient.instance.account)
+        assertNull(kakao.account)
     }
 
     @Test
-    fun lineInitializeRegistersTheProviderWithTheChannel() {
-        LineSocialAuth().initialize(fragment, null)
-        assertEquals("line_channel_id", AuthProviders.get(LineAuthProvider::class.java)?.channelId)
-    }
-
-    @Test
-    fun lineSignInAndLoginMapTheLineLoginWithTheThreeScopes() {
-        LineLoginApi.account = "line-token"
+    fun lineRegistersItsProviderAndMapsTheLoginWithTheThreeScopes() {
         val auth = LineSocialAuth()
+        auth.initialize(fragment, null)
+        assertEquals("line_channel_id", AuthProviders.get(LineAuthProvider::class.java)?.channelId)
+        LineLoginApi.account = "line-token"
         val login = first(auth.login(fragment, Unit, listOf("p")))
         val line = login.session as LineLoginResult
-        assertEquals("line", login.provider)
-        assertEquals(listOf("p"), login.extraParams)
-        assertEquals("line-token", line.accessToken)
+        assertEquals(listOf("line", listOf("p")), listOf(login.provider, login.extraParams))
+        assertEquals(listOf("line-token", "line_channel_id"), listOf(line.accessToken, line.channelId))
         assertEquals(listOf("profile", "openid", "email"), line.scopes)
-        assertEquals("line_channel_id", line.channelId)
         assertEquals("line-token", (first(auth.signIn(fragment, Unit)).session as LineLoginResult).accessToken)
-
         AuthSessionProvider.setSession("kept")
-        LineLoginApi.account = null
         assertEquals("kept", first(auth.login(fragment, Unit, null)).session)
     }
 }

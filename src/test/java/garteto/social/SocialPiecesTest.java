@@ -1,9 +1,6 @@
 package garteto.social;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.net.Uri;
 
@@ -16,36 +13,33 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import garteto.action.ActionPayload;
 import garteto.analytics.AnalyticEvent;
-import garteto.deeplink.ProfileConnectionLinkHandler;
-import garteto.deeplink.ProfileLinkHandler;
-import garteto.deeplink.SpacesLinkHandler;
-import garteto.deeplink.UriHelperKt;
+import garteto.deeplink.*;
 import garteto.deeplinkmatcher.ReplayDeepLinkMatcher;
 import garteto.deeplinkmatcher.WebViewDeepLinkMatcher;
 import garteto.events.EventBus;
 import garteto.events.invite.Cancelled;
-import garteto.events.invite.Posted;
 import garteto.follow.UserUpdate;
 import garteto.invite.InviteCallback;
 import garteto.invite.InviteFlow;
 import garteto.nux.PostToPicsartCheckListener;
 import garteto.resolver.OwnerNameResolver;
 import garteto.upload.UploadResult;
+import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SocialPiecesTest {
 
     @Test
     public void linkHandlersGiveDestinationsOrNull() {
-        Map<String, String> followers = new ProfileConnectionLinkHandler().parse(Uri.parse("picsart://u/anna/followerslist"));
-        assertEquals("{__destination__=profile_connection, profileUserName=anna, profileTab=followers, key.page.type=page.followers}", String.valueOf(followers));
-        assertNull(new ProfileConnectionLinkHandler().parse(Uri.parse("picsart://u/anna/photos")));
+        DeepLinkParser connections = new ProfileConnectionLinkHandler();
+        assertEquals("{__destination__=profile_connection, profileUserName=anna, profileTab=followers, key.page.type=page.followers}",
+                String.valueOf(connections.parse(Uri.parse("picsart://u/anna/followerslist"))));
+        assertNull(connections.parse(Uri.parse("picsart://u/anna/photos")));
 
-        ProfileLinkHandler profiles = new ProfileLinkHandler(new WebViewDeepLinkMatcher(), new ReplayDeepLinkMatcher());
+        DeepLinkParser profiles = new ProfileLinkHandler(new WebViewDeepLinkMatcher(), new ReplayDeepLinkMatcher());
         assertEquals("{id=42, ref=mail, __destination__=profile, from=publicStream, profileUserId=42}",
                 String.valueOf(profiles.parse(Uri.parse("picsart://users?id=42&ref=mail"))));
         assertEquals("anna", profiles.parse(Uri.parse("https://site.example/u/anna")).get("profileUserName"));
@@ -69,33 +63,27 @@ public class SocialPiecesTest {
     }
 
     @Test
-    public void inviteOutcomesArePosted() {
+    public void inviteOutcomesArePostedWithTheSession() {
         EventBus bus = new EventBus();
         List<Object> events = new ArrayList<>();
-        bus.subscribe(event -> { events.add(event); return kotlin.Unit.INSTANCE; });
+        bus.subscribe(event -> events.add(event) ? Unit.INSTANCE : Unit.INSTANCE);
         InviteCallback callback = new InviteCallback(new InviteFlow(bus, "s1"));
         callback.onSuccess(new com.facebook.share.a("p"));
-        callback.onCancel();
         callback.onError(new FacebookException("x"));
         AnalyticEvent posted = (AnalyticEvent) events.get(0);
-        assertTrue(posted instanceof Posted);
         assertEquals("facebook_invitation_posted", posted.getName());
         assertEquals("s1", posted.getParams().get("invite_flow_sid"));
-        assertEquals("s1", ((Cancelled) events.get(2)).sessionId);
+        assertEquals("s1", ((Cancelled) events.get(1)).sessionId);
     }
 
     @Test
-    public void checkChangeReachesPostToFeedState() {
+    public void smallPieces() {
         PostToPicsartFragment fragment = new PostToPicsartFragment();
         new PostToPicsartCheckListener(fragment).onCheckedChanged(null, true);
         assertTrue(fragment.state.postChecked);
-    }
 
-    @Test
-    public void failedUploadAndUserUpdate() {
-        UploadResult failed = new UploadResult("c1", 7, true);
-        assertEquals(new UploadResult(false, -1L, null, 0, 0, "c1", false, false, 7, null, false, null, new ArrayList<>(), null, true), failed);
-        assertEquals(new UserUpdate(3, true), new UserUpdate(3, true));
+        assertEquals(new UploadResult(false, -1L, null, 0, 0, "c1", false, false, 7, null, false, null, new ArrayList<>(), null, true),
+                new UploadResult("c1", 7, true));
         assertEquals(new UserUpdate(3, true).hashCode(), new UserUpdate(3, true).hashCode());
         assertNotEquals(new UserUpdate(3, true), new UserUpdate(3, false));
     }

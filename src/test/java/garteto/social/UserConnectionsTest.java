@@ -1,8 +1,6 @@
 package garteto.social;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +11,7 @@ import android.widget.TextView;
 import com.picsart.profile.api.UserConnectionsRequest;
 import com.picsart.studio.apiv3.util.AnalyticUtils;
 import com.picsart.studio.picsart.profile.activity.ProfileConnectionsActivity;
+import com.picsart.social.SocialViewModel.Status;
 import com.picsart.user.model.ViewerUser;
 import com.picsart.user.userstate.UserStateSingleton;
 
@@ -33,6 +32,7 @@ import garteto.backendstub.BackendStub;
 import garteto.di.ServiceLocator;
 import garteto.profile.UserConnectionsListFragment;
 import garteto.recycler.ConnectionsAdapter;
+import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +55,10 @@ public class UserConnectionsTest {
         UserStateSingleton.getInstance().signOut();
     }
 
+    private MockWebServer server() {
+        return (MockWebServer) stub.server;
+    }
+
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
@@ -69,7 +73,7 @@ public class UserConnectionsTest {
                 .putExtra("key.user", new ViewerUser(2, "anna")).putExtra("connectionType", type);
         activity = Robolectric.buildActivity(ProfileConnectionsActivity.class, intent).setup().get();
         fragment = (UserConnectionsListFragment) ((ProfileConnectionsActivity) activity).getSupportFragmentManager().findFragmentByTag("connections");
-        await(() -> fragment.viewModel.status.getValue() == com.picsart.social.SocialViewModel.Status.LOADED && fragment.viewModel.state.nextPage == null);
+        await(() -> fragment.viewModel.status.getValue() == Status.LOADED && fragment.viewModel.state.nextPage == null);
     }
 
     private ConnectionsAdapter.Holder row(long userId) {
@@ -78,20 +82,25 @@ public class UserConnectionsTest {
     }
 
     @Test
-    public void followersLoadPageByPageAndFollowIsSent() throws Exception {
-        UserStateSingleton.getInstance().signIn(new ViewerUser(1, "mira"));
+    public void followersPageInAndFollowNeedsARegisteredViewer() throws Exception {
         open(0);
         assertEquals(5, fragment.adapter.items.size());
-        assertEquals("/users/2/followers?next&limit=3", stub.server.takeRequest().getPath());
-        assertEquals("/users/2/followers?next=n3&limit=3", stub.server.takeRequest().getPath());
-        assertEquals(2, stub.server.getRequestCount());
+        assertEquals("/users/2/followers?limit=3", server().takeRequest().getPath());
+        assertEquals("/users/2/followers?next=n3&limit=3", server().takeRequest().getPath());
+        assertEquals(2, server().getRequestCount());
 
         row(4).button.performClick();
+        assertEquals("follow", ServiceLocator.get(ChallengeCallback.class).pendingAction);
+        assertEquals(2, server().getRequestCount());
+
+        UserStateSingleton.getInstance().signIn(new ViewerUser(1, "mira"));
+        row(4).button.performClick();
         await(() -> fragment.adapter.items.get(2).isFollowing());
-        RecordedRequest follow = stub.server.takeRequest();
+        RecordedRequest follow = server().takeRequest();
         assertEquals("POST /users/4/follow?source=profile_followers", follow.getMethod() + " " + follow.getPath());
+        assertTrue(stub.isFollowing(1, 4));
         assertEquals("Following", ((TextView) row(4).button).getText().toString());
-        AnalyticEvent click = AnalyticUtils.getInstance(activity).getEvents().get(0);
+        AnalyticEvent click = AnalyticUtils.getInstance(activity).getEvents().get(1);
         assertEquals("follow_click", click.getName());
         assertEquals("profile_followers", click.getParams().get("source"));
 
@@ -104,16 +113,6 @@ public class UserConnectionsTest {
     }
 
     @Test
-    public void guestFollowGoesToLogin() throws Exception {
-        open(1);
-        int sent = stub.server.getRequestCount();
-        row(1).button.performClick();
-        assertEquals("follow", ServiceLocator.get(ChallengeCallback.class).pendingAction);
-        assertEquals(sent, stub.server.getRequestCount());
-        assertFalse(fragment.adapter.items.get(0).isFollowing());
-    }
-
-    @Test
     public void ownListHeaderOpensFindFriendsAndItsResultReloads() throws Exception {
         UserStateSingleton.getInstance().signIn(new ViewerUser(2, "anna"));
         open(1);
@@ -121,8 +120,8 @@ public class UserConnectionsTest {
         ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(124, opened.requestCode);
         assertEquals("profile_following", AnalyticUtils.getInstance(activity).getEvents().get(0).getName());
-        int sent = stub.server.getRequestCount();
+        int sent = server().getRequestCount();
         shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, new Intent());
-        await(() -> stub.server.getRequestCount() > sent && fragment.viewModel.status.getValue() == com.picsart.social.SocialViewModel.Status.LOADED);
+        await(() -> server().getRequestCount() > sent && fragment.viewModel.status.getValue() == Status.LOADED);
     }
 }

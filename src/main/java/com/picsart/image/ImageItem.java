@@ -11,7 +11,6 @@ import com.picsart.user.model.ViewerUser;
 public class ImageItem implements Parcelable {
     long id;
     String url;
-    String title;
     ViewerUser user;
     boolean badge;
 
@@ -27,7 +26,6 @@ public class ImageItem implements Parcelable {
     protected ImageItem(Parcel in) {
         id = in.readLong();
         url = in.readString();
-        title = in.readString();
         user = in.readParcelable(ViewerUser.class.getClassLoader());
         badge = in.readInt() != 0;
     }
@@ -38,10 +36,6 @@ public class ImageItem implements Parcelable {
 
     public String getUrl() {
         return url;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public ViewerUser getUser() {
@@ -65,7 +59,6 @@ public class ImageItem implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeLong(id);
         dest.writeString(url);
-        dest.writeString(title);
         dest.writeParcelable(user, flags);
         dest.writeInt(badge ? 1 : 0);
     }

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,12 +21,10 @@ import com.picsart.studio.adapter.RecyclerViewAdapter;
 
 import garteto.connectivity.LoginChecker;
 import garteto.profile.RecyclerMeasures;
-import garteto.scroll.ScrollState;
 
 /**
  * A paged list screen: a list, a loading view and an empty view. It reports the network state
- * once its view exists and on every connectivity change (onNetworkStateChanged), and scrolling
- * to the paging adapter's loadMoreListener (which its adapter tells of the list's end).
+ * once its view exists and on every connectivity change (onNetworkStateChanged).
  */
 public abstract class PagingFragment extends Fragment {
     public RecyclerView recyclerView;
@@ -47,28 +44,19 @@ public abstract class PagingFragment extends Fragment {
         FrameLayout root = new FrameLayout(context);
         recyclerView = new RecyclerView(context);
         root.addView(recyclerView, new FrameLayout.LayoutParams(-1, -1));
-        TextView empty = new TextView(context);
-        empty.setVisibility(View.GONE);
-        emptyView = empty;
-        root.addView(empty, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        emptyView = new View(context);
         loadingView = new ProgressBar(context);
-        loadingView.setVisibility(View.GONE);
-        root.addView(loadingView, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
-        applyMeasures();
+        for (View view : new View[]{emptyView, loadingView}) {
+            view.setVisibility(View.GONE);
+            root.addView(view, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        }
+        setRecyclerMeasures(recyclerMeasures);
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(RecyclerView rv, int newState) {
-                if (pagingAdapter != null && pagingAdapter.loadMoreListener != null) {
-                    pagingAdapter.loadMoreListener.onScrollEvent(newState == RecyclerView.SCROLL_STATE_IDLE ? ScrollState.Event.STOPPED : ScrollState.Event.STARTED);
-                }
-            }
-        });
         connectivityReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -86,10 +74,7 @@ public abstract class PagingFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (connectivityReceiver != null) {
-            requireContext().unregisterReceiver(connectivityReceiver);
-            connectivityReceiver = null;
-        }
+        requireContext().unregisterReceiver(connectivityReceiver);
     }
 
     public void setLoading(boolean loading) {
@@ -97,9 +82,7 @@ public abstract class PagingFragment extends Fragment {
     }
 
     public void startLoading() {
-        if (loadingView != null) {
-            loadingView.setVisibility(View.VISIBLE);
-        }
+        loadingView.setVisibility(View.VISIBLE);
     }
 
     public void onLoadError(int errorCode) {
@@ -108,19 +91,13 @@ public abstract class PagingFragment extends Fragment {
 
     public void onFailure(Exception exception) {
         PALog.e("paging", "load failed", exception);
-        if (loadingView != null) {
-            loadingView.setVisibility(View.GONE);
-        }
+        loadingView.setVisibility(View.GONE);
     }
 
     public void setRecyclerMeasures(RecyclerMeasures measures) {
         recyclerMeasures = measures;
-        applyMeasures();
-    }
-
-    private void applyMeasures() {
-        if (recyclerView != null && recyclerMeasures != null) {
-            recyclerView.setPadding(recyclerMeasures.spacing, 0, recyclerMeasures.spacing, recyclerMeasures.bottomPadding);
+        if (recyclerView != null && measures != null) {
+            recyclerView.setPadding(measures.spacing, 0, measures.spacing, measures.bottomPadding);
             recyclerView.setClipToPadding(false);
         }
     }

@@ -76,10 +76,6 @@ public class ViewerUser implements Parcelable {
         return followersCount;
     }
 
-    public void setFollowersCount(int followersCount) {
-        this.followersCount = followersCount;
-    }
-
     public int getFollowingCount() {
         return followingCount;
     }

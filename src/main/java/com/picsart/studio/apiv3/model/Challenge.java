@@ -8,7 +8,6 @@ import com.google.gson.annotations.SerializedName;
 import com.picsart.image.ImageItem;
 import com.picsart.user.model.ViewerUser;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -109,9 +108,7 @@ public class Challenge implements Parcelable {
 
     String id;
     String name;
-    String title;
     String state;
-    String coverUrl;
     Type type = Type.PHOTOGRAPHY;
     Asset asset;
     ViewerUser owner;
@@ -130,9 +127,7 @@ public class Challenge implements Parcelable {
     protected Challenge(Parcel in) {
         id = in.readString();
         name = in.readString();
-        title = in.readString();
         state = in.readString();
-        coverUrl = in.readString();
         String typeName = in.readString();
         type = typeName == null ? null : Type.valueOf(typeName);
         asset = in.readParcelable(Asset.class.getClassLoader());
@@ -148,16 +143,8 @@ public class Challenge implements Parcelable {
         return name;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public String getState() {
         return state;
-    }
-
-    public String getCoverUrl() {
-        return coverUrl;
     }
 
     public Type getType() {
@@ -176,10 +163,6 @@ public class Challenge implements Parcelable {
         return photos;
     }
 
-    public void setPhotos(List<ImageItem> photos) {
-        this.photos = photos == null ? null : new ArrayList<>(photos);
-    }
-
     @Override
     public int describeContents() {
         return 0;
@@ -189,9 +172,7 @@ public class Challenge implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
         dest.writeString(name);
-        dest.writeString(title);
         dest.writeString(state);
-        dest.writeString(coverUrl);
         dest.writeString(type == null ? null : type.name());
         dest.writeParcelable(asset, flags);
         dest.writeParcelable(owner, flags);

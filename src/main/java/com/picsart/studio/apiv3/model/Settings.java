@@ -17,13 +17,7 @@ public final class Settings {
     private Settings() {
     }
 
-    /** Stores received values; a null value removes the key, so its default applies again. */
-    public static void update(Map<String, ?> received) {
-        for (Map.Entry<String, ?> entry : received.entrySet()) {
-            put(entry.getKey(), entry.getValue());
-        }
-    }
-
+    /** Stores a received value; null removes the key, so its default applies again. */
     public static void put(String key, Object value) {
         if (value == null) {
             values.remove(key);
@@ -42,11 +36,6 @@ public final class Settings {
             return (Boolean) value;
         }
         return value instanceof String ? Boolean.parseBoolean((String) value) : defaultValue;
-    }
-
-    public static int getInt(String key, int defaultValue) {
-        Object value = values.get(key);
-        return value instanceof Number ? ((Number) value).intValue() : defaultValue;
     }
 
     public static String getString(String key, String defaultValue) {

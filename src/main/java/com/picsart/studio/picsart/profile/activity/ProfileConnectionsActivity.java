@@ -48,16 +48,12 @@ public class ProfileConnectionsActivity extends BaseActivity {
         ServiceLocator.get(ConnectionsService.class).api().userByName(userName).enqueue(new Callback<ViewerUser>() {
             @Override
             public void onResponse(Call<ViewerUser> call, Response<ViewerUser> response) {
-                if (!isFinishing()) {
-                    showList(response.body(), 0, type);
-                }
+                showList(response.body(), 0, type);
             }
 
             @Override
             public void onFailure(Call<ViewerUser> call, Throwable error) {
-                if (!isFinishing()) {
-                    showList(null, 0, type);
-                }
+                showList(null, 0, type);
             }
         });
     }
@@ -70,6 +66,9 @@ public class ProfileConnectionsActivity extends BaseActivity {
         args.putLong("profileUserId", userId);
         args.putInt(UserConnectionsListFragment.ARG_CONNECTION_TYPE, type);
         args.putBoolean("intent.extra.IS_TAB_TITLE_CHANGEABLE", type != 2);
+        if (isFinishing()) {
+            return;
+        }
         UserConnectionsListFragment fragment = new UserConnectionsListFragment();
         fragment.setArguments(args);
         getSupportFragmentManager().beginTransaction().add(CONTENT_ID, fragment, "connections").commit();
@@ -77,11 +76,8 @@ public class ProfileConnectionsActivity extends BaseActivity {
 
     static long profileUserId(Intent intent) {
         Object id = intent.getExtras() == null ? null : intent.getExtras().get("profileUserId");
-        if (id instanceof Number) {
-            return ((Number) id).longValue();
-        }
         try {
-            return id == null ? 0 : Long.parseLong(id.toString().trim());
+            return id instanceof Number ? ((Number) id).longValue() : id == null ? 0 : Long.parseLong(id.toString().trim());
         } catch (NumberFormatException e) {
             return 0;
         }
