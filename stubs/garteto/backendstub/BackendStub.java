@@ -10,7 +10,6 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -24,6 +23,7 @@ import java.util.Set;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import garteto.di.ServiceLocator;
@@ -67,11 +67,7 @@ public final class BackendStub extends Dispatcher {
     private final List<JsonObject> challenges = new ArrayList<>();
     private final List<JsonObject> shopItems = new ArrayList<>();
     private final List<JsonObject> reports = new ArrayList<>();
-    /**
-     * The okhttp3.mockwebserver.MockWebServer. Reached by reflection: in version 4 it extends
-     * JUnit's ExternalResource, which is only on the test class path, so main code cannot name it.
-     */
-    public Object server;
+    public MockWebServer server;
     private String baseUrl;
 
     public BackendStub(JsonObject data) {
@@ -108,18 +104,17 @@ public final class BackendStub extends Dispatcher {
             }
             BackendStub stub = new BackendStub(
                     JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
-            Class<?> type = Class.forName("okhttp3.mockwebserver.MockWebServer");
-            Object server = type.getConstructor().newInstance();
-            type.getMethod("setDispatcher", Dispatcher.class).invoke(server, stub);
-            type.getMethod("start", InetAddress.class, int.class).invoke(server, InetAddress.getLoopbackAddress(), 0);
+            MockWebServer server = new MockWebServer();
+            server.setDispatcher(stub);
+            server.start(InetAddress.getLoopbackAddress(), 0);
             stub.server = server;
-            String url = type.getMethod("url", String.class).invoke(server, "/").toString();
+            String url = server.url("/").toString();
             stub.baseUrl = url;
             System.setProperty(ApiClient.BASE_URL_PROPERTY, url);
             ServiceLocator.register(ApiClient.class, new ApiClient(url));
             running = stub;
             return stub;
-        } catch (IOException | ReflectiveOperationException e) {
+        } catch (IOException e) {
             throw new IllegalStateException("backend stand-in did not start", e);
         }
     }
@@ -129,9 +124,8 @@ public final class BackendStub extends Dispatcher {
             return;
         }
         try {
-            Method shutdown = running.server.getClass().getMethod("shutdown");
-            shutdown.invoke(running.server);
-        } catch (ReflectiveOperationException ignored) {
+            running.server.shutdown();
+        } catch (IOException ignored) {
             // Already closed.
         }
         System.clearProperty(ApiClient.BASE_URL_PROPERTY);

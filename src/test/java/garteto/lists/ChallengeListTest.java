@@ -22,7 +22,6 @@ import garteto.challenge.ChallengeListFragment;
 import garteto.compact.CompactChallengeDefaultViewHolder;
 import garteto.holder.*;
 import mutnauq.sucof.nevird.R;
-import okhttp3.mockwebserver.MockWebServer;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -106,7 +105,7 @@ public class ChallengeListTest {
         activity.getSupportFragmentManager().beginTransaction().o(f).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(f.presenter.request.isCanceled());
-        assertEquals(0, ((MockWebServer) server.server).getRequestCount());
+        assertEquals(0, server.server.getRequestCount());
     }
 
     @Test

@@ -56,7 +56,7 @@ public class UserConnectionsTest {
     }
 
     private MockWebServer server() {
-        return (MockWebServer) stub.server;
+        return stub.server;
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
