@@ -42,6 +42,9 @@ public class StudioApp extends Application {
         ServiceLocator.registerFactory(ApiClient.class, ApiClient::fromSettings);
         register(com.picsart.chooser.MediaChooserService.class, new com.picsart.chooser.MediaChooserService.Default());
         register(garteto.share.ShareLinkViewModelFactory.class, new garteto.share.ShareLinkViewModelFactory());
+        register(garteto.config.ServiceConfigStore.class, new garteto.config.ServiceConfigStore());
+        ServiceLocator.registerFactory(garteto.removebg.GenerateBgServiceConfig.class, () -> new garteto.removebg.GenerateBgServiceConfig(
+                ServiceLocator.get(garteto.config.ServiceConfigStore.class), new garteto.text.AppFileResolver()));
     }
 
     public static <T> void register(Class<T> type, T service) {

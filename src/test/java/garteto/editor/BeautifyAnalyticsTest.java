@@ -12,57 +12,59 @@ import com.beautify.studio.impl.common.aiToolsExecution.view.AiToolsHolderFragme
 import com.beautify.studio.impl.common.component.drawerBar.ToolMode;
 import com.beautify.studio.impl.common.presentation.BeautifySharedViewModel;
 import com.beautify.studio.settings.entity.BeautifyTools;
+import com.picsart.studio.apiv3.util.AnalyticUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
+import garteto.analytics.AnalyticEvent;
 import garteto.tabs.AnalyticsTrackAction;
-import garteto.toolanalytics.EditFlags;
 import garteto.toolanalytics.ManualSettings;
-import garteto.toolanalytics.ToolAnalyticsTracker;
 import garteto.toolanalytics.ToolSettings;
-import garteto.tracking.AnalyticsEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class BeautifyAnalyticsTest {
-    private final List<Object> calls = new ArrayList<>();
     private final AiToolsHolderFragment fragment = new AiToolsHolderFragment();
     private final BeautifySharedViewModel shared = new BeautifySharedViewModel(Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888), singletonMap("source", "editor"));
 
-    private AnalyticsEvent run(boolean first, boolean second, ToolMode mode) {
+    // The event the fragment's tracker sent to the app's analytics.
+    private AnalyticEvent run(boolean first, boolean second, ToolMode mode) {
+        AnalyticUtils analytics = AnalyticUtils.getInstance(null);
+        analytics.clear();
         SavedStateHandle handle = new SavedStateHandle();
         handle.set("processing_time_key", System.currentTimeMillis() - 1000L);
         fragment.aiToolsViewModel = new AiToolsViewModel(handle);
         fragment.aiToolsViewModel.toolMode = mode;
-        fragment.analyticsTracker = new ToolAnalyticsTracker() {
-            public void track(AnalyticsEvent event, ManualSettings settings) { calls.addAll(List.of("track", event, settings)); }
-            public void trackTool(AnalyticsEvent event, ManualSettings settings, BeautifyTools tool) { calls.addAll(List.of(tool, event, settings)); }
-        };
         new AnalyticsTrackAction(BeautifyTools.WRINKLE_FIX, fragment, new ToolSettings(singletonMap("size", 3)), new ManualSettings(singletonMap("stored", true)))
                 .invoke(shared, first, second, new ManualSettings(singletonMap("level", 5)));
-        return (AnalyticsEvent) calls.get(1);
+        assertEquals(1, analytics.getEvents().size());
+        return analytics.getEvents().get(0);
     }
 
     @Test
     public void eitherFlagTracksTheProcessingParameters() {
-        AnalyticsEvent event = run(false, true, ToolMode.BRUSH);
-        assertEquals("track", calls.get(0));
-        assertEquals("wrinkle_fix", event.getToolParams().getToolName());
-        assertTrue(event.getToolParams().getSpentTime() >= 1000L);
-        assertEquals(new EditFlags(true, false), event.getToolParams().getEditFlags());
-        assertEquals(30, event.getImageSize().getWidth());
-        assertEquals(Map.of("level", 5, "stored", true), ((ManualSettings) calls.get(2)).getValues());
+        Map<String, Object> params = run(false, true, ToolMode.BRUSH).getParams();
+        assertFalse(params.containsKey("tool"));
+        assertEquals("wrinkle_fix", params.get("tool_name"));
+        assertTrue((Long) params.get("spent_time") >= 1000L);
+        assertEquals(true, params.get("mask_changed"));
+        assertEquals(false, params.get("erased"));
+        assertEquals("30x20", params.get("image_size"));
+        assertEquals("editor", params.get("source"));
+        assertEquals(3, params.get("size"));
+        assertEquals(5, params.get("level"));
+        assertEquals(true, params.get("stored"));
     }
 
     @Test
     public void noFlagTracksTheToolAndNoTrackerGivesNull() {
-        assertEquals(new EditFlags(false, true), run(false, false, ToolMode.ERASER).getToolParams().getEditFlags());
-        assertEquals(BeautifyTools.WRINKLE_FIX, calls.get(0));
+        Map<String, Object> params = run(false, false, ToolMode.ERASER).getParams();
+        assertEquals(false, params.get("mask_changed"));
+        assertEquals(true, params.get("erased"));
+        assertEquals("wrinkle_fix", params.get("tool"));
         fragment.analyticsTracker = null;
         assertNull(new AnalyticsTrackAction(BeautifyTools.SMOOTH, fragment, new ToolSettings(Map.of()), null).invoke(shared, true, true, new ManualSettings(Map.of())));
     }

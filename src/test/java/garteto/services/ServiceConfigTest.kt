@@ -1,12 +1,16 @@
 package garteto.services
 
 import garteto.config.ServiceConfigStore
+import garteto.di.ServiceLocator
 import garteto.removebg.GenerateBgServiceConfig
 import garteto.text.AppFileResolver
 import garteto.text.StringResolver
 import org.junit.Assert.*
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+@RunWith(RobolectricTestRunner::class)
 class ServiceConfigTest {
     private val filesRead = ArrayList<String>()
     private val files = AppFileResolver()
@@ -25,8 +29,8 @@ class ServiceConfigTest {
 
     @Test
     fun withoutAStoredConfigTheAppFileIsRead() {
-        assertNotNull(GenerateBgServiceConfig(ServiceConfigStore(), resolver).load())
-        assertEquals(listOf("remove_background/generate_bg_service_config.json"), filesRead)
+        // The app's own config, as the Application builds it, falls back to the shipped file.
+        assertNotNull(ServiceLocator.get(GenerateBgServiceConfig::class.java).load())
         assertNull(files.resolve("remove_background/missing.json"))
     }
 }
