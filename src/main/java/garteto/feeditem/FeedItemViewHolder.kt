@@ -35,6 +35,12 @@ class FeedItemViewHolder(
         actionHolder.addListener(this)
     }
 
+    /** Hands the cell's item to both delegates; non-empty payloads keep the image. */
+    fun bind(position: Int, item: FeedUiModel.FeedItemUiModel, payloads: List<Any>) {
+        contentHolder.bind(position, item, payloads)
+        actionHolder.bind(position, item)
+    }
+
     override fun getActionView(): View? = actionHolder.actionButton
 
     override fun getSecondaryView(): View? = null

@@ -3,7 +3,6 @@ package garteto.points;
 import java.util.ArrayList;
 
 import garteto.collections.CollectionSizes;
-import garteto.iterators.IntStepIterator;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,10 +16,10 @@ public final class PointList implements IndexedSource {
      * with that index's value from array.
      */
     public PointList(float first, float second, FloatVector array) {
-        kotlin.ranges.c range = kotlin.ranges.f.n(0, array.size());
+        kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, array.size());
         ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(range, 10));
-        IntStepIterator it = range.g();
-        while (it.hasNext) {
+        kotlin.collections.IntIterator it = range.iterator();
+        while (it.hasNext()) {
             int index = it.nextInt();
             arrayList.add(new FloatElement(first, second, array.get(index)));
         }

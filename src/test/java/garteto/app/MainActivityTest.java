@@ -1,6 +1,7 @@
 package garteto.app;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.picsart.studio.ads.lib.PlaceholderBannerAd;
+
+import garteto.ads.BannerAdManager;
 import garteto.backendstub.BackendStub;
 
 /** Starts the app as a person would: the launcher screen fills its challenge list from the back end. */
@@ -46,7 +50,11 @@ public class MainActivityTest {
 
         assertTrue(texts.contains("golden_hour"));
         assertTrue(texts.contains("tiny_worlds"));
-        assertNotNull(activity.bannerContainer);
+        assertEquals(View.VISIBLE, activity.bannerContainer.getVisibility());
+        assertEquals(1, activity.bannerContainer.getChildCount());
+        PlaceholderBannerAd banner = (PlaceholderBannerAd) BannerAdManager.getInstance().banner.ad;
+        assertTrue(banner.isLoaded());
+        assertSame(banner.view, activity.bannerContainer.getChildAt(0));
     }
 
     private static void collectTexts(View view, List<String> out) {

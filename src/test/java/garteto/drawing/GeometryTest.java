@@ -7,6 +7,8 @@ import android.graphics.PointF;
 import androidx.compose.ui.node.NodeCoordinator;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,7 +21,7 @@ import garteto.points.FloatVector;
 import garteto.points.PointList;
 import garteto.polygon.SmoothnessChecker;
 
-// Plain JUnit: the kotlin.ranges stand-ins must load beside the app classes, not in a sandbox.
+@RunWith(RobolectricTestRunner.class)
 public class GeometryTest {
     @Test
     public void smoothnessFailsOnlyAroundAnAlmostStraightCorner() {

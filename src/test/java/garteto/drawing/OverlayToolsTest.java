@@ -3,8 +3,8 @@ package garteto.drawing;
 import static android.view.MotionEvent.*;
 import static org.junit.Assert.*;
 
-import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -16,14 +16,17 @@ import com.picsart.studio.brushlib.input.TouchResponse;
 import com.picsart.studio.brushlib.overlay.ImageOverlay;
 import com.picsart.studio.brushlib.textart.DrawTextStyle;
 import com.picsart.studio.brushlib.view.DrawingView;
+import com.picsart.studio.brushlib.view.DrawingViewNew;
 import com.picsart.studio.videogenerator.ActionCollector;
 import com.picsart.studio.videogenerator.actions.OverlayAdditionAction;
+import com.socialin.android.photo.draw.DrawingActivityNew;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -40,9 +43,17 @@ import garteto.touch.TouchHandler;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OverlayToolsTest {
-    final Context context = RuntimeEnvironment.getApplication();
-    final DrawingView view = new DrawingView(context, 200, 200);
-    final Layer layer = view.getSelectedLayer();
+    DrawingActivityNew activity;
+    DrawingViewNew view;
+    Layer layer;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(DrawingActivityNew.class).setup().get();
+        view = activity.drawingView;
+        view.layout(0, 0, 200, 200);
+        layer = view.getSelectedLayer();
+    }
 
     @After
     public void tearDown() {
@@ -53,9 +64,14 @@ public class OverlayToolsTest {
         return tool.onTouchEvent(BrushStrokeTest.event(action, time, x, y, TOOL_TYPE_FINGER, (action & ACTION_MASK) == ACTION_POINTER_DOWN ? 2 : 1));
     }
 
+    void touchScreen(int action, long time, float x, float y) {
+        view.dispatchTouchEvent(BrushStrokeTest.event(action, time, x, y, TOOL_TYPE_FINGER, 1));
+    }
+
     int count(int color) {
-        int[] pixels = new int[200 * 200];
-        layer.bitmap.getPixels(pixels, 0, 200, 0, 0, 200, 200);
+        int size = DrawingActivityNew.CANVAS_SIZE;
+        int[] pixels = new int[size * size];
+        layer.bitmap.getPixels(pixels, 0, size, 0, 0, size, size);
         int n = 0;
         for (int pixel : pixels) {
             n += pixel == color ? 1 : 0;
@@ -64,26 +80,29 @@ public class OverlayToolsTest {
     }
 
     TextTool textTool() {
-        TextTool tool = new TextTool(view);
         DrawTextStyle style = new DrawTextStyle();
         style.fillColor = Color.RED;
         Paint fill = new Paint();
         fill.setTextSize(40);
-        tool.configure("WWWW", fill, new Paint(), style, null, false);
-        return tool;
+        activity.textTool.configure("WWWW", fill, new Paint(), style, null, false);
+        return activity.textTool;
     }
 
     @Test
-    public void textIsDrawnAlongTheDragAndRecorded() {
-        TextTool tool = textTool();
-        assertEquals(TouchResponse.UNDEFINED, touch(tool, ACTION_DOWN, 0, 10, 120));
-        assertEquals("before 100 ms", TouchResponse.UNDEFINED, touch(tool, ACTION_MOVE, 50, 60, 120));
-        assertEquals(TouchResponse.ACCEPT, touch(tool, ACTION_MOVE, 150, 100, 120));
-        touch(tool, ACTION_MOVE, 200, 190, 120);
-        assertEquals(200 * 200, count(0));
-        touch(tool, ACTION_UP, 250, 195, 120);
+    public void textModeDrawsTheTextAlongTheDragInsteadOfABrushLine() {
+        textTool();
+        view.setEditingMode(DrawingView.EditingMode.TEXT);
+        int actions = ActionCollector.instance.actions.size();
+        touchScreen(ACTION_DOWN, 0, 10, 120);
+        touchScreen(ACTION_MOVE, 50, 60, 120);
+        touchScreen(ACTION_MOVE, 150, 100, 120);
+        touchScreen(ACTION_MOVE, 200, 190, 120);
+        assertEquals(DrawingActivityNew.CANVAS_SIZE * DrawingActivityNew.CANVAS_SIZE, count(0));
+        touchScreen(ACTION_UP, 250, 195, 120);
         assertTrue(count(Color.RED) > 50);
-        OverlayAdditionAction action = (OverlayAdditionAction) ActionCollector.instance.actions.get(ActionCollector.instance.actions.size() - 1);
+        assertEquals(0, count(Color.BLACK));
+        assertEquals(actions + 1, ActionCollector.instance.actions.size());
+        OverlayAdditionAction action = (OverlayAdditionAction) ActionCollector.instance.actions.get(actions);
         assertEquals(view.getState().history.getCurrentSnapshot().key, action.snapshotKey);
         assertEquals(2, view.getState().history.snapshots.size());
     }
@@ -95,41 +114,42 @@ public class OverlayToolsTest {
         touch(tool, ACTION_MOVE, 150, 100, 120);
         assertEquals(TouchResponse.REJECT, touch(tool, ACTION_POINTER_DOWN | (1 << ACTION_POINTER_INDEX_SHIFT), 160, 100, 120));
         touch(tool, ACTION_UP, 170, 190, 120);
-        assertEquals(200 * 200, count(0));
+        assertEquals(DrawingActivityNew.CANVAS_SIZE * DrawingActivityNew.CANVAS_SIZE, count(0));
         assertEquals(1, view.getState().history.snapshots.size());
         layer.visible = false;
         assertEquals(TouchResponse.REJECT, touch(tool, ACTION_DOWN, 300, 10, 120));
-        assertEquals(context.getString(2132019600), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(2132019600), ShadowToast.getTextOfLatestToast());
     }
 
     TransformTool transformTool(boolean sticker) {
-        view.layout(0, 0, 200, 200);
         Bitmap bitmap = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
-        TransformTool tool = new TransformTool(view);
-        tool.setOverlay(new ImageOverlay(bitmap, sticker));
-        return tool;
+        activity.transformTool.setOverlay(new ImageOverlay(bitmap, sticker));
+        return activity.transformTool;
     }
 
     @Test
-    public void overlayIsCentredMovedAndAppliedWithModeRestore() {
-        view.setEditingMode(DrawingView.EditingMode.TEXT);
-        view.setEditingMode(DrawingView.EditingMode.LAYER_TRANSFORM);
+    public void transformModeShowsMovesAndAppliesTheOverlayThenGivesBackTheBrush() {
         TransformTool tool = transformTool(true);
+        view.setEditingMode(DrawingView.EditingMode.LAYER_TRANSFORM);
         // Half the smaller side (100) wide, centred in the 200 x 200 view.
         assertEquals(new RectF(50, 75, 150, 125), tool.overlay.getTransformedBounds(false));
-        assertEquals(TouchResponse.ACCEPT, touch(tool, ACTION_DOWN, 0, 100, 100));
-        assertEquals(TouchResponse.ACCEPT, touch(tool, ACTION_MOVE, 10, 110, 100));
-        touch(tool, ACTION_UP, 20, 110, 100);
-        assertEquals(200 * 200, count(0));
+        touchScreen(ACTION_DOWN, 0, 100, 100);
+        touchScreen(ACTION_MOVE, 10, 110, 100);
+        touchScreen(ACTION_UP, 20, 110, 100);
+        assertEquals(new RectF(60, 75, 160, 125), tool.overlay.getTransformedBounds(false));
+        assertEquals(DrawingActivityNew.CANVAS_SIZE * DrawingActivityNew.CANVAS_SIZE, count(0));
+        Bitmap screen = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(screen));
+        assertEquals(Color.RED, screen.getPixel(155, 100));
         // The top right handle applies.
-        touch(tool, ACTION_DOWN, 30, 160, 75);
-        touch(tool, ACTION_UP, 40, 160, 75);
+        touchScreen(ACTION_DOWN, 30, 160, 75);
+        touchScreen(ACTION_UP, 40, 160, 75);
         assertNull(tool.overlay);
         assertEquals(Color.RED, layer.bitmap.getPixel(155, 100));
         assertEquals(0, layer.bitmap.getPixel(55, 100));
         assertTrue(view.getState().history.project.getInfo().containsGraphImageId);
-        assertEquals(DrawingView.EditingMode.TEXT, view.getEditingMode());
+        assertEquals(DrawingView.EditingMode.BRUSH, view.getEditingMode());
     }
 
     @Test
@@ -145,7 +165,7 @@ public class OverlayToolsTest {
         touch(tool, ACTION_DOWN, 0, 50, 75);
         touch(tool, ACTION_UP, 10, 50, 75);
         assertNull(tool.gizmo);
-        assertEquals(200 * 200, count(0));
+        assertEquals(DrawingActivityNew.CANVAS_SIZE * DrawingActivityNew.CANVAS_SIZE, count(0));
         Settings.clear();
         tool = transformTool(false);
         assertTrue(tool.gizmo instanceof SimpleTransformGizmo);
@@ -157,7 +177,7 @@ public class OverlayToolsTest {
     @Test
     public void longPressRunsOnceUnlessMovedOrLifted() {
         AtomicInteger runs = new AtomicInteger();
-        LongPressDetector detector = new LongPressDetector(context, runs::incrementAndGet);
+        LongPressDetector detector = new LongPressDetector(activity, runs::incrementAndGet);
         touch(detector, ACTION_DOWN, 0, 10, 10);
         assertEquals("within 5 dp", TouchResponse.UNDEFINED, touch(detector, ACTION_MOVE, 100, 13, 10));
         ShadowLooper.idleMainLooper(499, TimeUnit.MILLISECONDS);

@@ -13,6 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import garteto.crypto.CryptoUtils;
 import garteto.effectdata.MakeUpIconNames;
@@ -27,14 +29,16 @@ import garteto.resource.ResourceEntity;
 @RunWith(RobolectricTestRunner.class)
 public class ImageEngineAndEffectsDataTest {
     @Test
-    public void engineQueuesLoadsAndProcessesAtOnce() {
+    public void engineQueuesLoadsAndProcessesAtOnce() throws InterruptedException {
         RXSession session = new RXSession();
         SessionImageEngine engine = new SessionImageEngine(session, new garteto.imagesession.SizeDetectorService() { });
         Bitmap bitmap = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
         assertFalse(engine.isSupported());
         engine.loadBitmap(bitmap);
-        assertNull(session.image);
-        engine.drain();
+        // The engine's thread runs its queue in order: once a later task has run, the bitmap is loaded.
+        CountDownLatch ran = new CountDownLatch(1);
+        engine.enqueue(ran::countDown);
+        assertTrue(ran.await(5, TimeUnit.SECONDS));
         assertSame(bitmap, session.image);
 
         List<Bitmap> delivered = new ArrayList<>();

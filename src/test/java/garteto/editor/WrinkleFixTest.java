@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 
 import androidx.lifecycle.SavedStateHandle;
@@ -17,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,29 +26,23 @@ import java.util.List;
 import garteto.core.ProgressHolder;
 import garteto.imageengine.SessionImageEngine;
 import garteto.mask.MaskState;
-import garteto.toolhost.AnalyticStateHolder;
+import garteto.toolhost.ToolAnalyticStateHolder;
 import garteto.wrinkle.WrinkleFixViewModel;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WrinkleFixTest {
     private final SavedStateHandle state = new SavedStateHandle();
     private final SessionImageEngine engine = new SessionImageEngine(new RXSession(), new garteto.imagesession.SizeDetectorService() { });
     private final ProgressHolder progress = new ProgressHolder();
     private final List<Object> seen = new ArrayList<>();
     private final Bitmap mask = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-    private int redo;
     private WrinkleFixViewModel viewModel;
 
     @Before
     public void setUp() {
-        AnalyticStateHolder counts = new AnalyticStateHolder() {
-            public int getUndoCount() { return 0; }
-            public void setUndoCount(int value) { }
-            public int getRedoCount() { return redo; }
-            public void setRedoCount(int value) { redo = value; }
-        };
         viewModel = new WrinkleFixViewModel(state, engine, progress, new garteto.core.FilePathParser() { },
-                new garteto.strategy.PiStrategyFactory() { }, new garteto.di.DiProvider() { }, counts);
+                new garteto.strategy.PiStrategyFactory() { }, new garteto.di.DiProvider() { }, new ToolAnalyticStateHolder());
         viewModel.getMaskResult().observeForever(seen::add);
         progress.progress.observeForever(seen::add);
     }
@@ -65,10 +61,13 @@ public class WrinkleFixTest {
 
     @Test
     public void manualFinalMaskShowsProgressAndGoesToTheServiceAndTheEraser() {
+        mask.eraseColor(Color.RED);
         viewModel.applyEraseMask(mask, true);
         assertEquals(asList(true, false, MaskState.Changed, MaskState.Idle), seen);
-        assertSame(mask, engine.getMaskBitmap());
+        // The engine keeps the stroke; the eraser's own bitmap is cleared for the next one.
+        assertEquals(Color.RED, engine.getMaskBitmap().getPixel(4, 4));
         assertSame(mask, viewModel.getLayerManager().getSquareOvalEraser().maskBitmap);
+        assertEquals(Color.TRANSPARENT, mask.getPixel(4, 4));
     }
 
     @Test
@@ -79,6 +78,7 @@ public class WrinkleFixTest {
         assertEquals(asList(MaskState.Idle, MaskState.Idle), seen);
         viewModel.onDrawTypeChanged(DrawType.OVAL);
         viewModel.onDrawTypeChanged(DrawType.SQUARE);
-        assertEquals(2, redo);
+        assertEquals(2, viewModel.getRedoCount());
+        assertEquals(0, viewModel.getUndoCount());
     }
 }

@@ -116,10 +116,16 @@ class ScreenPiecesTest {
     }
 
     @Test
-    fun feedImageBindsAndReportsTapAndDoubleTap() {
-        val delegate = FeedImageDelegate(inflater, null, { it }, false).apply { addListener(imageEvents) }
-        delegate.bind(3, FeedItemUiModel(7, "https://img.example/7.jpg", 1.5f, isPremium = true, aiGeneratedInfo = "t2i"), emptyList())
-        val root = delegate.rootView
+    fun feedCellBindsItsItemAndRelaysTapDoubleTapAndAction() {
+        val holder = FeedItemViewHolder(inflater, null) { it }
+        holder.addListener(object : FeedItemListener {
+            override fun onItemTap(position: Int, id: Long, itemType: FeedItemType, view: SimpleDraweeView) { events += "tap $position $id" }
+            override fun onItemDoubleTap(position: Int, id: Long, itemType: FeedItemType) { events += "double $position $id" }
+            override fun onItemUpdate(position: Int, id: Long, itemType: FeedItemType) { events += "update $position $id" }
+        })
+        holder.bind(1, FeedItemUiModel(5, "https://img.example/5.jpg"), emptyList())
+        holder.bind(3, FeedItemUiModel(7, "https://img.example/7.jpg", 1.5f, isPremium = true, aiGeneratedInfo = "t2i"), emptyList())
+        val root = holder.getContentView()
         root.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.UNSPECIFIED)
         val image = root.findViewById<View>(R.id.zoomableItemId)
         assertEquals(200, image.measuredHeight)
@@ -130,28 +136,19 @@ class ScreenPiecesTest {
         touch(SystemClock.uptimeMillis(), 0, 50)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         touch(SystemClock.uptimeMillis(), 0, 50, 120, 160)
-        assertEquals(listOf<Any>("tap 3 7", "double 3 7"), events)
+        holder.getActionView()!!.performClick()
+        assertEquals(listOf<Any>("tap 3 7", "double 3 7", "update 3 7"), events)
     }
 
     @Test
-    fun feedFlagsSwitchTheBadgeAndThePlainClickAndTheCellRelays() {
+    fun feedFlagsSwitchTheBadgeAndThePlainClick() {
         Settings.put("feed_ai_badge_enabled", false)
         Settings.put("feed_plain_click_enabled", true)
         val delegate = FeedImageDelegate(inflater, null, { it }, false).apply { addListener(imageEvents) }
         delegate.bind(0, FeedItemUiModel(9, null, aiGeneratedInfo = "t2i"), emptyList())
         assertEquals(View.GONE, delegate.rootView.findViewById<View>(R.id.imageAiBadge).visibility)
         delegate.rootView.findViewById<View>(R.id.zoomableItemId).performClick()
-
-        val holder = FeedItemViewHolder(inflater, null) { it }
-        holder.addListener(object : FeedItemListener {
-            override fun onItemTap(position: Int, id: Long, itemType: FeedItemType, view: SimpleDraweeView) { events += "cell tap $id" }
-            override fun onItemDoubleTap(position: Int, id: Long, itemType: FeedItemType) { events += "cell double $id" }
-            override fun onItemUpdate(position: Int, id: Long, itemType: FeedItemType) { events += "cell update $id" }
-        })
-        holder.getActionView()!!.performClick()
-        holder.onImageLongPressed(1, 5, FeedItemType.IMAGE)
-        holder.getContentView().findViewById<View>(R.id.zoomableItemId).performClick()
-        assertEquals(listOf<Any>("tap 0 9", "cell update -1", "cell double 5", "cell tap -1"), events)
+        assertEquals(listOf<Any>("tap 0 9"), events)
     }
 
     @Test

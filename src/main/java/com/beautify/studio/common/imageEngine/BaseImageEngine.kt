@@ -4,23 +4,19 @@ import android.graphics.Bitmap
 import garteto.callbacks.MaskCallback
 import garteto.graph.GraphService
 import garteto.imagesession.SizeDetectorService
+import java.util.concurrent.Executors
 
 /**
  * Engine plumbing shared by the tools: work queued for the engine, work run at once, and the
  * mask the tool graph keeps (so one engine object serves as the tool's [GraphService] too).
  */
 abstract class BaseImageEngine<R>(@JvmField val sizeDetectorService: SizeDetectorService) : ImageEngine, GraphService {
-    @JvmField
-    val queue = ArrayDeque<Runnable>()
+    // The engine's own thread runs the queued work in order.
+    private val queue = Executors.newSingleThreadExecutor()
     private var mask: Bitmap? = null
 
     fun enqueue(task: Runnable) {
-        queue.addLast(task)
-    }
-
-    /** Runs the queued work in order; the engine's thread calls this. */
-    fun drain() {
-        while (queue.isNotEmpty()) queue.removeFirst().run()
+        queue.execute(task)
     }
 
     fun execute(action: () -> Any): Any = action()
@@ -34,7 +30,8 @@ abstract class BaseImageEngine<R>(@JvmField val sizeDetectorService: SizeDetecto
     }
 
     override fun updateMask(mask: Bitmap, callback: MaskCallback) {
-        this.mask = mask
+        // A copy: the tool clears its own mask bitmap once it is sent.
+        this.mask = mask.copy(mask.config, false)
         callback.invoke(mask)
     }
 }

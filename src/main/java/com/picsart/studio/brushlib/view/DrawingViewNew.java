@@ -10,8 +10,10 @@ import com.picsart.studio.videogenerator.ActionCollector;
 import com.picsart.studio.videogenerator.actions.Action;
 
 import java.util.ArrayList;
+import java.util.EnumMap;
 
 import garteto.layer.Layer;
+import garteto.tools.OverlayTool;
 
 /** A drawing view whose touches go to registered interceptors (brush controllers). */
 public class DrawingViewNew extends DrawingView {
@@ -35,6 +37,8 @@ public class DrawingViewNew extends DrawingView {
     public final ArrayList<TouchInterceptor> touchInterceptors = new ArrayList<>();
     // Interceptors that rejected the current gesture get no more of its events.
     public final ArrayList<TouchInterceptor> rejected = new ArrayList<>();
+    // The tools of the TEXT and LAYER_TRANSFORM modes; in BRUSH the interceptors get the touches.
+    public final EnumMap<EditingMode, OverlayTool> modeTools = new EnumMap<>(EditingMode.class);
 
     public DrawingViewNew(Context context, int canvasWidth, int canvasHeight) {
         super(context, canvasWidth, canvasHeight);
@@ -42,6 +46,11 @@ public class DrawingViewNew extends DrawingView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        OverlayTool tool = modeTools.get(getEditingMode());
+        if (tool != null) {
+            tool.onTouchEvent(event);
+            return true;
+        }
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             rejected.clear();
         }
@@ -70,6 +79,12 @@ public class DrawingViewNew extends DrawingView {
 
     @Override
     protected void drawOverLayer(Canvas canvas, Layer layer) {
+        OverlayTool tool = modeTools.get(getEditingMode());
+        if (tool != null) {
+            tool.drawOverlay(canvas, layer);
+            tool.drawGizmo(canvas, layer);
+            return;
+        }
         for (TouchInterceptor interceptor : touchInterceptors) {
             if (interceptor instanceof LayerOverlayRenderer) {
                 ((LayerOverlayRenderer) interceptor).drawStrokePreview(canvas, layer);

@@ -10,8 +10,10 @@ import com.picsart.studio.brushlib.view.DrawingViewNew;
 
 import garteto.brushtool.BrushDrawController;
 import garteto.drawing.DrawingActivityHolder;
+import garteto.tools.TextTool;
+import garteto.tools.TransformTool;
 
-/** The drawing screen: one drawing view whose touches draw with the chosen brush. */
+/** The drawing screen: one drawing view whose touches go to the brush, text or transform tool of its mode. */
 public class DrawingActivityNew extends Activity {
     public static final int CANVAS_SIZE = 512;
 
@@ -21,6 +23,8 @@ public class DrawingActivityNew extends Activity {
     public boolean isSubscribed;
     public DrawingViewNew drawingView;
     public BrushDrawController brushController;
+    public TextTool textTool;
+    public TransformTool transformTool;
     // True while a stroke is being drawn.
     public boolean strokeInProgress;
 
@@ -34,6 +38,11 @@ public class DrawingActivityNew extends Activity {
         brushController.activityRef = new DrawingActivityHolder(this);
         brushController.progressListener = inProgress -> strokeInProgress = inProgress;
         selectBrush(0);
+        textTool = new TextTool(drawingView);
+        drawingView.drawingModeListeners.add(textTool);
+        transformTool = new TransformTool(drawingView);
+        drawingView.modeTools.put(DrawingView.EditingMode.TEXT, textTool);
+        drawingView.modeTools.put(DrawingView.EditingMode.LAYER_TRANSFORM, transformTool);
     }
 
     public void selectBrush(int index) {
