@@ -16,6 +16,8 @@ abstract class BaseDiffAdapter<ITEM_TYPE, VH : BaseViewHolder<ITEM_TYPE>>(
     private val lazyDiffer = lazy { AsyncListDiffer(this, differCallback) }
 
     val differ: AsyncListDiffer<ITEM_TYPE> by lazyDiffer
+
+    internal var lastPosition = 0
     override fun getItemCount(): Int = differ.currentList.size
 
     fun getItem(position: Int): ITEM_TYPE {
@@ -29,8 +31,9 @@ abstract class BaseDiffAdapter<ITEM_TYPE, VH : BaseViewHolder<ITEM_TYPE>>(
         val item = getItem(position)
         holder.bind(item)
         viewTracker?.let {
-            // Any position past the first counts as scrolling down.
-            it.setScrollingDown(position > 0)
+            // A position past the previously bound one counts as scrolling down.
+            it.setScrollingDown(position > lastPosition)
+            lastPosition = position
             it.addViewForAnalytics(holder.itemView, item, holder.adapterPosition)
         }
     }

@@ -15,11 +15,10 @@ import garteto.diff.DiffCallback
 class TrackingListAdapter<T> internal constructor(
     adapterDelegate: Array<AdapterDelegate<T>>,
     diffCallback: DiffCallback<T>,
+    val viewTracker: ViewTrackerWrapper<T>? = null,
 ) : ListAdapter<T, RecyclerView.ViewHolder>(diffCallback) {
 
     internal var lastPosition = 0
-
-    val viewTracker: ViewTrackerWrapper<T>? = null
 
     private val delegateManager = AdapterDelegatesManager(adapterDelegate)
 

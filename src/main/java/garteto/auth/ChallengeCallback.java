@@ -30,6 +30,10 @@ public class ChallengeCallback {
         listeners.add(listener);
     }
 
+    public void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
     /** Keeps the action and opens the login screen from the fragment, when it has an activity. */
     public void handleAction(Bundle extras, Fragment fragment, String action) {
         pendingExtras = extras;

@@ -170,10 +170,11 @@ public final class BrushDrawController extends OverlayTool
             brush.draw(this.currentStroke, selectedLayer.canvas);
         }
         PremiumActionType lockedPremiumActionType = null;
-        final DrawingActivityNew activity = this.activityRef.activity;
+        final DrawingActivityNew activity = this.activityRef != null ? this.activityRef.activity : null;
         // A locked brush is recorded in brushHistory every time it commits, duplicates included.
-        // The action is tagged by the drawing mode of the committed brush.
-        if (activity.premiumManager.isPremiumLocked(activity.brushSettings.brushIndex, activity.drawingView.getDrawingMode().ordinal())) {
+        // The action is tagged by the drawing mode of the committed brush. Without a holder there
+        // is no premium check, as at pointer down.
+        if (activity != null && activity.premiumManager.isPremiumLocked(activity.brushSettings.brushIndex, activity.drawingView.getDrawingMode().ordinal())) {
             lockedPremiumActionType = ((brush.drawingMode == DrawingView.DrawingMode.DRAW) ? PremiumActionType.DRAW_BRUSH : PremiumActionType.ERASE_BRUSH);
             this.brushHistory.add(brush.getName());
         }
@@ -368,6 +369,8 @@ public final class BrushDrawController extends OverlayTool
         final float touchPressure = touchEvent.getPressure(0);
         this.pendingDown = true;
         this.downPoint.set(touchX, touchY);
+        // The first speed is measured from this down point, not from the previous stroke.
+        this.prevRawPoint.set(touchX, touchY);
         this.downTime = touchTime;
         this.lastEventTime = touchTime;
         this.downPressure = touchPressure;
@@ -396,7 +399,8 @@ public final class BrushDrawController extends OverlayTool
             this.prevLength = 0.0f;
             final PointF offscreenResult2 = new PointF(this.downPoint.x, this.downPoint.y);
             this.drawingView.getCamera().mapToCanvas(offscreenResult2, offscreenResult2);
-            final float speed = this.calcSpeed(touchTime, touchX, touchY);
+            // The first point lies on the down point at the down time, so it has no speed yet.
+            final float speed = 0.0f;
             (this.currentStroke = Stroke.obtain()).setStartPoint(offscreenResult2.x, offscreenResult2.y, this.downPressure, 0.0f);
             this.pendingDown = false;
             this.smoothedPoint.set(offscreenResult2.x, offscreenResult2.y);
@@ -484,6 +488,8 @@ public final class BrushDrawController extends OverlayTool
                 point.set(touchX, touchY);
                 this.drawingView.getCamera().mapToCanvas(point, point);
                 this.addStrokePoint(point.x, point.y, touchTime, touchPressure, speed);
+                this.prevRawPoint.set(touchX, touchY);
+                this.lastRawPoint.set(point);
                 return TouchResponse.ACCEPT;
             }
             return TouchResponse.UNDEFINED;
@@ -497,7 +503,7 @@ public final class BrushDrawController extends OverlayTool
                 final long historicalTime2 = touchEvent.getHistoricalEventTime(j);
                 point.set(historicalX2, historicalY2);
                 this.drawingView.getCamera().mapToCanvas(point, point);
-                this.addStrokePoint(point.x, point.y, historicalTime2, touchPressure, speed);
+                this.addStrokePoint(point.x, point.y, historicalTime2, touchEvent.getHistoricalPressure(pointerIndex, j), speed);
                 this.prevRawPoint.set(historicalX2, historicalY2);
                 this.lastRawPoint.set(point);
             }

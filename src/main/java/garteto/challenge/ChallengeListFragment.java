@@ -80,7 +80,7 @@ public class ChallengeListFragment extends BaseListFragment
             challenge = item.getChallengeAt(photoIndex);
         }
         // This id opens the challenge only when it is non-null.
-        if (id == R.string.avonspdaieum) {
+        if (id == R.id.avonspdaieum) {
             if (challenge != null) {
                 opener.openChallenge(challenge, sourceName, tracker, v);
             }

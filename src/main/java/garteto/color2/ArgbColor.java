@@ -20,11 +20,15 @@ public final class ArgbColor {
     }
 
     /**
-     * Packs red into the top byte and alpha into the lowest, each channel scaled from 0..1 to
-     * 0..255 and truncated; e.g. red 1, alpha 1, others 0 gives 0xFF0000FF.
+     * Packs alpha into the top byte, then red, green and blue, each channel scaled from 0..1 to
+     * 0..255 and truncated; e.g. red 1, alpha 1, others 0 gives 0xFFFF0000.
      */
     public final int toArgb() {
-        return (((int) (this.red * 255.0f)) << 24) | (((int) (this.green * 255.0f)) << 16) | (((int) (this.blue * 255.0f)) << 8) | ((int) (this.alpha * 255.0f));
+        return (((int) (this.alpha * 255.0f)) << 24) | (((int) (this.red * 255.0f)) << 16) | (((int) (this.green * 255.0f)) << 8) | ((int) (this.blue * 255.0f));
+    }
+
+    public final int hashCode() {
+        return toArgb();
     }
 
     public final boolean equals(Object obj) {

@@ -15,7 +15,8 @@ fun getChallengeId(uri: Uri): String? {
 }
 
 /**
- * Example: path /i/photo-42 gives 42; non-image paths and blank last segments give 0.
+ * Example: path /i/photo-42 gives 42; non-image paths, blank last segments and segments without
+ * a hyphen give 0.
  */
 fun getIdFromLastSegment(uri: Uri): Long = uri
     .takeIf { isImagePath(it) }
@@ -24,7 +25,7 @@ fun getIdFromLastSegment(uri: Uri): Long = uri
     ?.trim()
     ?.split("-")
     ?.takeIf { it.isNotEmpty() }
-    ?.get(1)
+    ?.getOrNull(1)
     ?.takeIf { it.isNotEmpty() }
     ?.toLong() ?: 0L
 

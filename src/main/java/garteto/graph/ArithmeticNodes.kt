@@ -5,7 +5,6 @@ import com.picsart.picore.RXGraph.MinMaxIntResult
 import com.picsart.picore.runtime.Device
 import com.picsart.picore.x.RXNode
 import garteto.naming.GraphNaming
-import garteto.rxvalue.ImageCache
 import garteto.rxvirtual.FloatValue
 import garteto.rxvirtual.IntValue
 
@@ -86,7 +85,7 @@ object ArithmeticNodes {
     }
 
     @JvmStatic
-    fun subtract(x: IntValue, y: ImageCache): IntValue {
+    fun subtract(x: IntValue, y: IntValue): IntValue {
         return Factory.node(
             RXNode.generateName(Throwable().stackTrace[2]), "Sub", 7546272918392920048L, arrayOf("x", "y"), listOf(x, y), com.picsart.picore.runtime.Device.Unspecified
         ).outputValue("output", com.picsart.picore.runtime.RType.Int)

@@ -94,12 +94,10 @@ public abstract class ChallengeViewHolder extends RecyclerView.ViewHolder {
         Cell(View view, int index) {
             this.view = view;
             this.index = index;
-            openView = view.findViewById(R.id.challenge_open);
+            openView = view.findViewById(R.id.avonspdaieum);
             name = view.findViewById(R.id.challenge_name);
             ownerPhoto = view.findViewById(R.id.challenge_leaderboard_first_photo);
             ownerName = view.findViewById(R.id.challenge_owner_name);
-            // The list's click handler opens the challenge for a view with this id.
-            openView.setId(R.string.avonspdaieum);
             openView.setOnClickListener(this);
             if (ownerPhoto != null) {
                 ownerPhoto.setOnClickListener(this);

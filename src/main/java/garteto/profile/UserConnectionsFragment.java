@@ -63,6 +63,7 @@ public abstract class UserConnectionsFragment extends PagingFragment {
     public AdSettings adsSettings;
     public FollowActionHelper followActionHelper;
     public ChallengeCallback challengeCallback;
+    public LoginListener loginListener;
     public boolean hasMore;
     public boolean hasToolbar = false;
     public boolean isMyProfile;
@@ -317,7 +318,7 @@ public abstract class UserConnectionsFragment extends PagingFragment {
             this.alertView.setAlertType(AlertType.NO_INTERNET);
             AlertView alertView = this.alertView;
             alertView.setWindowManagerHelper(alertView.createWindowManagerHelper(act));
-            this.challengeCallback.addListener(new LoginListener(this));
+            this.challengeCallback.addListener(this.loginListener = new LoginListener(this));
         }
     }
 
@@ -345,6 +346,13 @@ public abstract class UserConnectionsFragment extends PagingFragment {
         if (this.observer != null) {
             ((androidx.lifecycle.s) ProfileEvents.followChanges).j(this.observer);
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The login listener holds this fragment; it was added in onCreate.
+        this.challengeCallback.removeListener(this.loginListener);
     }
 
     @Override

@@ -20,8 +20,8 @@ class PackfileLoader(private val downloadsPath: String) : PackfileSource {
 
     override suspend fun load(request: DownloadRequest): PackfileResult<*> = suspendCancellableCoroutine { continuation ->
         val shopPath = "$downloadsPath/.shop/"
-        if (parserLazy.value.open(shopPath, null) != null) {
-            throw NullPointerException()
+        parserLazy.value.open(shopPath, null)?.let {
+            return@suspendCancellableCoroutine continuation.resume(PackfileResult.Success(it))
         }
         // A null open result ends the load with an ErrorResult rather than an exception.
         continuation.resume(PackfileResult.ErrorResult(Exception("packfile parser is null")))

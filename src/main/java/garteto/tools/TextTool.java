@@ -172,7 +172,7 @@ public final class TextTool extends OverlayTool implements DrawingView.DrawingMo
         int actionIndex = motionEvent.getActionIndex();
         int toolType = motionEvent.getToolType(actionIndex);
         // Stylus and eraser tools start the stroke right on touch down
-        boolean isStylus = toolType == 2 || toolType == 3;
+        boolean isStylus = toolType == 2 || toolType == 4;
         PointF pointF = this.downPoint;
         PointF pointF2 = this.lastPoint;
         DrawingView drawingView = this.drawingView;
@@ -189,6 +189,9 @@ public final class TextTool extends OverlayTool implements DrawingView.DrawingMo
                         touchResponse = TouchResponse.UNDEFINED;
                         this.strokeStarted = false;
                         this.drawing = false;
+                        // A cancelled gesture leaves no text preview behind.
+                        this.stroke = null;
+                        this.overlay = null;
                     } else if (motionEvent.getPointerId(actionIndex) == this.pointerId) {
                         finishStroke();
                         touchResponse = TouchResponse.REJECT;

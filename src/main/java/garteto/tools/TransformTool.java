@@ -152,14 +152,15 @@ public final class TransformTool extends OverlayTool {
     }
 
     /**
-     * A new overlay cancels any pending mode restore. It is centred in the view and sized to half
-     * the smaller view side, e.g. 1080x1920 gives 540. Passing null just clears the field.
+     * A new overlay cancels any pending mode restore and recycles a replaced image overlay. It is
+     * centred in the view and sized to half the smaller view side, e.g. 1080x1920 gives 540.
+     * Passing null just clears the field, as the applied overlay lives on in its action.
      */
     public final void setOverlay(Overlay overlay) {
         if (overlay != null) {
             this.modeRestorePending = false;
         }
-        if (this.overlay != null && overlay instanceof ImageOverlay) {
+        if (overlay != null && this.overlay instanceof ImageOverlay) {
             ((ImageOverlay) this.overlay).recycle();
         }
         if (overlay != null) {
@@ -207,7 +208,11 @@ public final class TransformTool extends OverlayTool {
             } else if (gizmoResponse == Gizmo.TouchResponse.CANCELLED) {
                 sendAnalytics(EventParam.CANCEL.getValue());
                 // Cancel drops the overlay without drawing it into the layer and without restoring
-                // the previous mode.
+                // the previous mode. A dropped image overlay is recycled here, as setOverlay(null)
+                // keeps it.
+                if (this.overlay instanceof ImageOverlay) {
+                    ((ImageOverlay) this.overlay).recycle();
+                }
                 setOverlay(null);
                 this.gizmo = null;
             } else if (gizmoResponse == Gizmo.TouchResponse.APPLIED) {

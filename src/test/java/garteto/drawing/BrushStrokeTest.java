@@ -111,6 +111,8 @@ public class BrushStrokeTest {
 
     @Test
     public void stylusStartsAtOnceAndSecondPointerEndsTheStroke() {
+        // Without an activity holder there is no premium check, and the stroke still commits.
+        activity.brushController.activityRef = null;
         activity.drawingView.dispatchTouchEvent(event(ACTION_DOWN, 0, 50, 100, TOOL_TYPE_STYLUS, 1));
         assertTrue(activity.brushController.strokeInProgress);
         activity.drawingView.dispatchTouchEvent(event(ACTION_MOVE, 5, 150, 100, TOOL_TYPE_STYLUS, 1));

@@ -14,6 +14,7 @@ import com.picsart.studio.brushlib.gizmo.ShapeTransformGizmo;
 import com.picsart.studio.brushlib.gizmo.SimpleTransformGizmo;
 import com.picsart.studio.brushlib.input.TouchResponse;
 import com.picsart.studio.brushlib.overlay.ImageOverlay;
+import com.picsart.studio.brushlib.overlay.TextOverlay;
 import com.picsart.studio.brushlib.textart.DrawTextStyle;
 import com.picsart.studio.brushlib.view.DrawingView;
 import com.picsart.studio.brushlib.view.DrawingViewNew;
@@ -167,6 +168,11 @@ public class OverlayToolsTest {
         assertNull(tool.gizmo);
         assertEquals(DrawingActivityNew.CANVAS_SIZE * DrawingActivityNew.CANVAS_SIZE, count(0));
         Settings.clear();
+        tool = transformTool(false);
+        // A replaced image overlay is recycled, and an image may follow a text overlay.
+        Bitmap first = ((ImageOverlay) tool.overlay).bitmap;
+        tool.setOverlay(new TextOverlay("A", new Paint(), new Paint(), false, null, false, Color.RED, 0));
+        assertTrue(first.isRecycled());
         tool = transformTool(false);
         assertTrue(tool.gizmo instanceof SimpleTransformGizmo);
         tool.finish();

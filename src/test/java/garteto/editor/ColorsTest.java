@@ -28,7 +28,7 @@ public class ColorsTest {
         color.setHue(120f);
         assertEquals(List.of(0xFF00FF00), seen);
         ArgbColor argb = argb(0.5f);
-        assertEquals(0xFF7F00FF, argb.toArgb());
+        assertEquals(0xFFFF7F00, argb.toArgb());
         assertEquals("ff007fff", argb.toString());
         assertEquals(argb, argb(0.501f));
         assertNotEquals(argb, ArgbColor.TRANSPARENT);

@@ -72,5 +72,6 @@ public class GraphNodesTest {
     private void buildUnnamed() {
         ArithmeticNodes.addInt(zero, zero);
         ArithmeticNodes.divInt(zero, zero, null, Device.CPU);
+        ArithmeticNodes.subtract(zero, zero);
     }
 }

@@ -103,6 +103,15 @@ public class ListAdaptersTest {
         assertEquals(Arrays.asList("x bind x2[p]", "detachedx", "recycledx", "detached", "recycled"), log);
     }
 
+    @Test
+    @SuppressWarnings("unchecked")
+    public void trackingListAdapterReportsBoundViewsToItsTracker() {
+        TrackingListAdapter<String> adapter = new TrackingListAdapter<>(new AdapterDelegate[]{new Delegate("")}, new DiffCallback<>(), tracker);
+        list(adapter);
+        adapter.submitList(List.of("a", "b"));
+        assertTrue(log.containsAll(List.of("view a0", "down true", "view b1")));
+    }
+
     class Card extends BadgeHolder implements Recyclable {
         Card() { super(new FrameLayout(context), new View(context)); }
         public void bind(ChallengeCard card, int position, boolean selection) { log.add("bind"); }

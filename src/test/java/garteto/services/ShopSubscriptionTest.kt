@@ -21,10 +21,13 @@ import java.nio.file.Files
 class ShopSubscriptionTest {
 
     @Test
-    fun packfileLoadEndsInItsErrorResult() {
+    fun packfileLoadGivesThePackOrItsErrorResult() {
         val dir = Files.createTempDirectory("downloads").toString()
-        val result = runBlocking { PackfileLoader(dir).load(DownloadRequest("pack-1", null)) }
+        val loader = PackfileLoader(dir)
+        val result = runBlocking { loader.load(DownloadRequest("pack-1", null)) }
         assertEquals("packfile parser is null", (result as PackfileResult.ErrorResult).error.message)
+        val pack = java.io.File("$dir/.shop/pack-1.pack").apply { parentFile.mkdirs(); createNewFile() }
+        assertEquals(PackfileResult.Success(pack), runBlocking { loader.load(DownloadRequest("pack-1", null)) })
     }
 
     @Test

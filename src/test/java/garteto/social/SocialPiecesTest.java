@@ -52,6 +52,7 @@ public class SocialPiecesTest {
         assertEquals("7", UriHelperKt.getChallengeId(Uri.parse("picsart://open?target_url=" + Uri.encode("https://s.example/c?challenge_id=7"))));
         assertEquals(42L, UriHelperKt.getIdFromLastSegment(Uri.parse("https://s.example/i/photo-42")));
         assertEquals(0L, UriHelperKt.getIdFromLastSegment(Uri.parse("https://s.example/p/photo-42")));
+        assertEquals(0L, UriHelperKt.getIdFromLastSegment(Uri.parse("https://s.example/i/42")));
     }
 
     @Test

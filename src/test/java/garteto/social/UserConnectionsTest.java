@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.function.BooleanSupplier;
@@ -30,6 +31,7 @@ import garteto.analytics.AnalyticEvent;
 import garteto.auth.ChallengeCallback;
 import garteto.backendstub.BackendStub;
 import garteto.di.ServiceLocator;
+import garteto.profile.LoginListener;
 import garteto.profile.UserConnectionsListFragment;
 import garteto.recycler.ConnectionsAdapter;
 import okhttp3.mockwebserver.MockWebServer;
@@ -39,6 +41,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class UserConnectionsTest {
     private BackendStub stub;
     private Activity activity;
+    private ActivityController<ProfileConnectionsActivity> controller;
     private UserConnectionsListFragment fragment;
 
     @Before
@@ -71,7 +74,8 @@ public class UserConnectionsTest {
     private void open(int type) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileConnectionsActivity.class)
                 .putExtra("key.user", new ViewerUser(2, "anna")).putExtra("connectionType", type);
-        activity = Robolectric.buildActivity(ProfileConnectionsActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ProfileConnectionsActivity.class, intent).setup();
+        activity = controller.get();
         fragment = (UserConnectionsListFragment) ((ProfileConnectionsActivity) activity).getSupportFragmentManager().findFragmentByTag("connections");
         await(() -> fragment.viewModel.status.getValue() == Status.LOADED && fragment.viewModel.state.nextPage == null);
     }
@@ -123,5 +127,12 @@ public class UserConnectionsTest {
         int sent = server().getRequestCount();
         shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, new Intent());
         await(() -> server().getRequestCount() > sent && fragment.viewModel.status.getValue() == Status.LOADED);
+        assertTrue(listensForLogin());
+        controller.destroy();
+        assertFalse(listensForLogin());
+    }
+
+    private boolean listensForLogin() {
+        return ServiceLocator.get(ChallengeCallback.class).listeners.stream().anyMatch(l -> ((LoginListener) l).fragment == fragment);
     }
 }
