@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 import garteto.crypto.CryptoUtils;
 import garteto.effectdata.MakeUpIconNames;
 import garteto.effectdata.ResourceEntityFactory;
-import garteto.effectdata.StringEncryptor2;
+import garteto.effectdata.CryptoStringEncryptor;
 import garteto.effectmodel.EffectCategory;
 import garteto.effectmodel.EffectItem;
 import garteto.effectmodel.EffectTool;
@@ -68,7 +68,7 @@ public class ImageEngineAndEffectsDataTest {
         assertEquals(url, entity.getSource().getUrl());
         assertEquals(url.hashCode() + "null", ResourceEntityFactory.createResourceEntity(null, url).getId());
 
-        StringEncryptor2 encryptor = new StringEncryptor2();
+        CryptoStringEncryptor encryptor = new CryptoStringEncryptor();
         assertFalse(encryptor.encryptString("token").isEmpty());
         byte[] key = CryptoUtils.getKey();
         CryptoUtils.setKey(new byte[5]);
