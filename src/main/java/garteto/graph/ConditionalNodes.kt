@@ -5,7 +5,7 @@ import com.picsart.picore.runtime.Device
 import com.picsart.picore.x.RXNode
 import com.picsart.picore.x.value.virtual.RXVirtualImageARGB8
 import garteto.naming.GraphNaming
-import garteto.rxvalue.ImageCache
+import garteto.rxvalue.IntInput
 import garteto.rxvirtual.ImageValue
 import garteto.rxvirtual.IntValue
 
@@ -40,8 +40,8 @@ object ConditionalNodes {
      * Select one of two Image_8 values based on a condition.
      */
     @JvmStatic
-    fun selectImage8(cond: ImageCache, onTrue: ImageValue, onFalse: ImageValue): ImageValue {
-        // Here the condition is an ImageCache rather than an IntValue, and the output is Image_8.
+    fun selectImage8(cond: IntInput, onTrue: ImageValue, onFalse: ImageValue): ImageValue {
+        // Here the condition is an IntInput rather than an IntValue, and the output is Image_8.
         return Factory.node(
             RXNode.generateName(Throwable().stackTrace[2]), "If", 4083772807395299794L, arrayOf("cond", "true", "false"), listOf(cond, onTrue, onFalse), com.picsart.picore.runtime.Device.Unspecified
         ).outputValue("output", com.picsart.picore.runtime.RType.Image_8)

@@ -7,7 +7,7 @@ import com.picsart.picore.runtime.Device
 import com.picsart.picore.x.RXNode
 import com.picsart.picore.x.value.virtual.RXVirtualImageARGB8
 import garteto.naming.GraphNaming
-import garteto.rxvalue.ImageCache
+import garteto.rxvalue.IntInput
 import garteto.rxvalue.ImageSource
 import garteto.rxvirtual.FloatValue
 import garteto.rxvirtual.ImageInput
@@ -23,7 +23,7 @@ object RXGraphOps {
      * call level between here and the caller changes which frame names the node.
      */
     @JvmStatic
-    fun elementAt(input: ImageInput, index: ImageCache): FloatValue {
+    fun elementAt(input: ImageInput, index: IntInput): FloatValue {
         // Port names and input values are paired by position, so both must keep the same length
         // and order.
         return Factory.node(
@@ -68,7 +68,7 @@ object RXGraphOps {
     fun shapeOfOptional(argb: RXVirtualImageARGB8, name: String? = null): ShapeOfResult = shapeOf(argb, name, Device.Unspecified)
 
     @JvmStatic
-    fun slice(source: ImageSource, x: ImageCache, y: ImageCache, width: ImageCache, height: ImageCache): RXVirtualImageARGB8 {
+    fun slice(source: ImageSource, x: IntInput, y: IntInput, width: IntInput, height: IntInput): RXVirtualImageARGB8 {
         return Factory.node(
             RXNode.generateName(Throwable().stackTrace[2]), "Slice", 442296481950710788L, arrayOf("source", "x", "y", "width", "height"), listOf(source, x, y, width, height), com.picsart.picore.runtime.Device.Unspecified
         ).outputValue("output", com.picsart.picore.runtime.RType.Image_ARGB_8888)

@@ -12,7 +12,7 @@ import garteto.toolhost.ImageEngineResult
 import garteto.actions.ActionFunction0
 import garteto.imagesession.ImageSessionApi
 import garteto.imagesession.SizeDetectorService
-import garteto.rxvalue.ImageCache
+import garteto.rxvalue.IntInput
 import garteto.rxvalue.ImageSource
 import garteto.imagestate.SessionState
 
@@ -28,7 +28,7 @@ class SessionImageEngine(
      */
     var sizeDetector: SessionState? = null
     var renderer: ImageSource? = null
-    var imageProvider: ImageCache? = null
+    var imageProvider: IntInput? = null
     var imageBuffer: ImageBuffer8? = null
     override fun rxSession(): RXSession = session
     /**

@@ -1,4 +1,4 @@
 package garteto.rxvalue
 
 /** An int-valued graph value (size, index or condition); [garteto.rxvirtual.IntValue] is one. */
-interface ImageCache
+interface IntInput
