@@ -2,8 +2,6 @@ package garteto.beautify;
 
 import androidx.lifecycle.Observer;
 
-import com.picsart.user.model.ViewerUser;
-
 import garteto.follow.UserUpdate;
 import garteto.profile.UserConnectionsFragment;
 
@@ -27,7 +25,7 @@ public final class ConnectionsObserver implements Observer<UserUpdate> {
         UserConnectionsFragment fragment = (UserConnectionsFragment) owner;
         int position = fragment.adapter.findUserPosition(update.id);
         if (position >= 0) {
-            ((ViewerUser) fragment.adapter.items.get(position)).setFollowing(update.isOwnerFollowing);
+            fragment.adapter.items.get(position).setFollowing(update.isOwnerFollowing);
             fragment.adapter.notifyItemChanged(position + fragment.adapter.headerCount);
         }
     }

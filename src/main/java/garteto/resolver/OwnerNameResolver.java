@@ -1,7 +1,5 @@
 package garteto.resolver;
 
-import com.picsart.user.model.ViewerUser;
-
 import garteto.action.ActionPayload;
 import garteto.social.CollectionFeedItem;
 import garteto.social.PhotoFeedItem;
@@ -22,7 +20,7 @@ public final class OwnerNameResolver {
                 : obj instanceof SearchFeedItem ? ((SearchFeedItem) obj).query
                 : obj instanceof CollectionFeedItem ? ((CollectionFeedItem) obj).collection.id
                 : obj instanceof ActionPayload ? ((ActionPayload) obj).id
-                : obj instanceof UserFeedItem ? String.valueOf(((ViewerUser) ((UserFeedItem) obj).user).getId())
-                : obj instanceof ProfileFeedItem ? String.valueOf(((ViewerUser) ((ProfileFeedItem) obj).user).getId()) : "";
+                : obj instanceof UserFeedItem ? String.valueOf(((UserFeedItem) obj).user.getId())
+                : obj instanceof ProfileFeedItem ? String.valueOf(((ProfileFeedItem) obj).user.getId()) : "";
     }
 }
