@@ -9,8 +9,7 @@ object ResourceEntityFactory {
     fun createResourceEntity(idSuffix: Int?, resourceUrl: String): ResourceEntity {
         // Example: a URL hashing to 42 with suffix 3 gives "423"; a null suffix gives "42null".
         val resourceId = resourceUrl.hashCode().toString() + idSuffix
-        val urlResourceSource = UrlResourceSource(resourceUrl)
-        return ResourceEntity(resourceId, urlResourceSource, ResourceType.URL)
+        return ResourceEntity(resourceId, UrlResourceSource(resourceUrl), ResourceType.URL)
     }
 
 }
