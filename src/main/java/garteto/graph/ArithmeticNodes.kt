@@ -3,6 +3,7 @@ package garteto.graph
 import com.picsart.picore.RXGraph.Factory
 import com.picsart.picore.RXGraph.MinMaxIntResult
 import com.picsart.picore.runtime.Device
+import com.picsart.picore.runtime.RType
 import com.picsart.picore.x.RXNode
 import garteto.naming.GraphNaming
 import garteto.rxvirtual.FloatValue
@@ -19,8 +20,8 @@ object ArithmeticNodes {
     @JvmStatic
     fun addFloat(x: FloatValue, y: FloatValue): FloatValue {
         return Factory.node(
-            RXNode.generateName(Throwable().stackTrace[2]), "Add", -616054544375971542L, arrayOf("x", "y"), listOf(x, y), com.picsart.picore.runtime.Device.Unspecified
-        ).outputValue("output", com.picsart.picore.runtime.RType.Float)
+            RXNode.generateName(Throwable().stackTrace[2]), "Add", -616054544375971542L, arrayOf("x", "y"), listOf(x, y), Device.Unspecified
+        ).outputValue("output", RType.Float)
     }
 
     /**
@@ -29,8 +30,8 @@ object ArithmeticNodes {
     @JvmStatic
     fun addInt(x: IntValue, y: IntValue): IntValue {
         return Factory.node(
-            RXNode.generateName(Throwable().stackTrace[2]), "Add", -8404379351758782767L, arrayOf("x", "y"), listOf(x, y), com.picsart.picore.runtime.Device.Unspecified
-        ).outputValue("output", com.picsart.picore.runtime.RType.Int)
+            RXNode.generateName(Throwable().stackTrace[2]), "Add", -8404379351758782767L, arrayOf("x", "y"), listOf(x, y), Device.Unspecified
+        ).outputValue("output", RType.Int)
     }
 
     /**
@@ -41,7 +42,7 @@ object ArithmeticNodes {
     fun divInt(x: IntValue, y: IntValue, name: String?, device: Device): IntValue {
         return Factory.node(
             name ?: RXNode.generateName(GraphNaming.stackTrace()[2]), "Div", 5921207567242088668L, arrayOf("x", "y"), listOf(x, y), device
-        ).outputValue("output", com.picsart.picore.runtime.RType.Int)
+        ).outputValue("output", RType.Int)
     }
 
     /**
@@ -51,8 +52,8 @@ object ArithmeticNodes {
     @JvmStatic
     fun divFloat(x: FloatValue, y: FloatValue): FloatValue {
         return Factory.node(
-            RXNode.generateName(Throwable().stackTrace[2]), "Div", -5257692223786929729L, arrayOf("x", "y"), listOf(x, y), com.picsart.picore.runtime.Device.Unspecified
-        ).outputValue("output", com.picsart.picore.runtime.RType.Float)
+            RXNode.generateName(Throwable().stackTrace[2]), "Div", -5257692223786929729L, arrayOf("x", "y"), listOf(x, y), Device.Unspecified
+        ).outputValue("output", RType.Float)
     }
 
     /**
@@ -62,7 +63,7 @@ object ArithmeticNodes {
     fun greater(x: IntValue, y: IntValue, name: String?, device: Device): IntValue {
         return Factory.node(
             name ?: RXNode.generateName(GraphNaming.stackTrace()[2]), "Greater", 578335749659359468L, arrayOf("x", "y"), listOf(x, y), device
-        ).outputValue("output", com.picsart.picore.runtime.RType.Int)
+        ).outputValue("output", RType.Int)
     }
 
     /**
@@ -72,7 +73,7 @@ object ArithmeticNodes {
     fun minMaxInt(x: IntValue, y: IntValue): MinMaxIntResult {
         return MinMaxIntResult(
             Factory.node(
-                RXNode.generateName(Throwable().stackTrace[2]), "MinMaxInt", 7352388862522866575L, arrayOf("x", "y"), listOf(x, y), com.picsart.picore.runtime.Device.Unspecified
+                RXNode.generateName(Throwable().stackTrace[2]), "MinMaxInt", 7352388862522866575L, arrayOf("x", "y"), listOf(x, y), Device.Unspecified
             )
         )
     }
@@ -80,15 +81,15 @@ object ArithmeticNodes {
     @JvmStatic
     fun multiply(x: IntValue, y: IntValue): IntValue {
         return Factory.node(
-            RXNode.generateName(Throwable().stackTrace[2]), "Mul", 7004040757761201105L, arrayOf("x", "y"), listOf(x, y), com.picsart.picore.runtime.Device.Unspecified
-        ).outputValue("output", com.picsart.picore.runtime.RType.Int)
+            RXNode.generateName(Throwable().stackTrace[2]), "Mul", 7004040757761201105L, arrayOf("x", "y"), listOf(x, y), Device.Unspecified
+        ).outputValue("output", RType.Int)
     }
 
     @JvmStatic
     fun subtract(x: IntValue, y: IntValue): IntValue {
         return Factory.node(
-            RXNode.generateName(Throwable().stackTrace[2]), "Sub", 7546272918392920048L, arrayOf("x", "y"), listOf(x, y), com.picsart.picore.runtime.Device.Unspecified
-        ).outputValue("output", com.picsart.picore.runtime.RType.Int)
+            RXNode.generateName(Throwable().stackTrace[2]), "Sub", 7546272918392920048L, arrayOf("x", "y"), listOf(x, y), Device.Unspecified
+        ).outputValue("output", RType.Int)
     }
 
 }

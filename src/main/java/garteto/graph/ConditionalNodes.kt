@@ -2,6 +2,7 @@ package garteto.graph
 
 import com.picsart.picore.RXGraph.Factory
 import com.picsart.picore.runtime.Device
+import com.picsart.picore.runtime.RType
 import com.picsart.picore.x.RXNode
 import com.picsart.picore.x.value.virtual.RXVirtualImageARGB8
 import garteto.naming.GraphNaming
@@ -21,7 +22,7 @@ object ConditionalNodes {
         // No stack-derived name is generated here, so every call passes the same empty name.
         return Factory.node(
             "", "If", -3183634723557484175L, arrayOf("cond", "true", "false"), listOf(cond, onTrue, onFalse), device
-        ).outputValue("output", com.picsart.picore.runtime.RType.Int)
+        ).outputValue("output", RType.Int)
     }
 
     /**
@@ -32,8 +33,8 @@ object ConditionalNodes {
         // The three "If" variants share port names and differ only by id and output type. The
         // condition comes first, then the true and false choices, in that order.
         return Factory.node(
-            name ?: RXNode.generateName(GraphNaming.stackTrace()[2]), "If", -7961396228342131821L, arrayOf("cond", "true", "false"), listOf(cond, onTrue, onFalse), com.picsart.picore.runtime.Device.Unspecified
-        ).outputValue("output", com.picsart.picore.runtime.RType.Image_ARGB_8888)
+            name ?: RXNode.generateName(GraphNaming.stackTrace()[2]), "If", -7961396228342131821L, arrayOf("cond", "true", "false"), listOf(cond, onTrue, onFalse), Device.Unspecified
+        ).outputValue("output", RType.Image_ARGB_8888)
     }
 
     /**
@@ -43,8 +44,8 @@ object ConditionalNodes {
     fun selectImage8(cond: IntInput, onTrue: ImageValue, onFalse: ImageValue): ImageValue {
         // Here the condition is an IntInput rather than an IntValue, and the output is Image_8.
         return Factory.node(
-            RXNode.generateName(Throwable().stackTrace[2]), "If", 4083772807395299794L, arrayOf("cond", "true", "false"), listOf(cond, onTrue, onFalse), com.picsart.picore.runtime.Device.Unspecified
-        ).outputValue("output", com.picsart.picore.runtime.RType.Image_8)
+            RXNode.generateName(Throwable().stackTrace[2]), "If", 4083772807395299794L, arrayOf("cond", "true", "false"), listOf(cond, onTrue, onFalse), Device.Unspecified
+        ).outputValue("output", RType.Image_8)
     }
 
 }

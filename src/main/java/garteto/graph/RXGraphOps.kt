@@ -4,6 +4,7 @@ import com.picsart.picore.RXGraph.Factory
 import com.picsart.picore.RXGraph.ShapeOfResult
 import com.picsart.picore.RXGraph.SplitChannelsResult
 import com.picsart.picore.runtime.Device
+import com.picsart.picore.runtime.RType
 import com.picsart.picore.x.RXNode
 import com.picsart.picore.x.value.virtual.RXVirtualImageARGB8
 import garteto.naming.GraphNaming
@@ -27,8 +28,8 @@ object RXGraphOps {
         // Port names and input values are paired by position, so both must keep the same length
         // and order.
         return Factory.node(
-            RXNode.generateName(Throwable().stackTrace[2]), "At", 8461436394404227710L, arrayOf("input", "index"), listOf(input, index), com.picsart.picore.runtime.Device.Unspecified
-        ).outputValue("output", com.picsart.picore.runtime.RType.Float)
+            RXNode.generateName(Throwable().stackTrace[2]), "At", 8461436394404227710L, arrayOf("input", "index"), listOf(input, index), Device.Unspecified
+        ).outputValue("output", RType.Float)
     }
 
     /**
@@ -37,15 +38,15 @@ object RXGraphOps {
     @JvmStatic
     fun maxImageDimension(name: String? = null): IntValue {
         return Factory.node(
-            name ?: RXNode.generateName(GraphNaming.stackTrace()[2]), "MaxImageDimension", -1496842845605227791L, arrayOf<String>(), listOf(), com.picsart.picore.runtime.Device.Unspecified
-        ).outputValue("dimension", com.picsart.picore.runtime.RType.Int)
+            name ?: RXNode.generateName(GraphNaming.stackTrace()[2]), "MaxImageDimension", -1496842845605227791L, arrayOf<String>(), listOf(), Device.Unspecified
+        ).outputValue("dimension", RType.Int)
     }
 
     @JvmStatic
     fun mergeChannels(r: ImageValue, g: ImageValue, b: ImageValue, a: ImageValue): RXVirtualImageARGB8 {
         return Factory.node(
-            RXNode.generateName(GraphNaming.stackTrace()[2]), "MergeChannels", -7980233213742815145L, arrayOf("r", "g", "b", "a"), listOf(r, g, b, a), com.picsart.picore.runtime.Device.Unspecified
-        ).outputValue("output", com.picsart.picore.runtime.RType.Image_ARGB_8888)
+            RXNode.generateName(GraphNaming.stackTrace()[2]), "MergeChannels", -7980233213742815145L, arrayOf("r", "g", "b", "a"), listOf(r, g, b, a), Device.Unspecified
+        ).outputValue("output", RType.Image_ARGB_8888)
     }
 
     /**
@@ -70,15 +71,15 @@ object RXGraphOps {
     @JvmStatic
     fun slice(source: ImageSource, x: IntInput, y: IntInput, width: IntInput, height: IntInput): RXVirtualImageARGB8 {
         return Factory.node(
-            RXNode.generateName(Throwable().stackTrace[2]), "Slice", 442296481950710788L, arrayOf("source", "x", "y", "width", "height"), listOf(source, x, y, width, height), com.picsart.picore.runtime.Device.Unspecified
-        ).outputValue("output", com.picsart.picore.runtime.RType.Image_ARGB_8888)
+            RXNode.generateName(Throwable().stackTrace[2]), "Slice", 442296481950710788L, arrayOf("source", "x", "y", "width", "height"), listOf(source, x, y, width, height), Device.Unspecified
+        ).outputValue("output", RType.Image_ARGB_8888)
     }
 
     @JvmStatic
     fun splitChannels(input: RXVirtualImageARGB8): SplitChannelsResult {
         return SplitChannelsResult(
             Factory.node(
-                RXNode.generateName(Throwable().stackTrace[2]), "SplitChannels", 2974423986932059102L, arrayOf("input"), listOf(input), com.picsart.picore.runtime.Device.Unspecified
+                RXNode.generateName(Throwable().stackTrace[2]), "SplitChannels", 2974423986932059102L, arrayOf("input"), listOf(input), Device.Unspecified
             )
         )
     }

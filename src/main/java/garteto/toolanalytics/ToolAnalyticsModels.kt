@@ -1,6 +1,7 @@
 package garteto.toolanalytics
 
 import com.beautify.studio.settings.entity.BeautifyTools
+import garteto.tracking.AnalyticsEvent
 
 /** What the user did to the mask in a tool session. */
 data class EditFlags(val maskChanged: Boolean, val wasErased: Boolean)
@@ -26,7 +27,7 @@ data class ToolProcessingParams(
 
 /** Sends a tool's processing event; [trackTool] when the tool itself must be reported too. */
 interface ToolAnalyticsTracker {
-    fun track(event: garteto.tracking.AnalyticsEvent, manualSettings: ManualSettings)
+    fun track(event: AnalyticsEvent, manualSettings: ManualSettings)
 
-    fun trackTool(event: garteto.tracking.AnalyticsEvent, manualSettings: ManualSettings, tool: BeautifyTools)
+    fun trackTool(event: AnalyticsEvent, manualSettings: ManualSettings, tool: BeautifyTools)
 }
