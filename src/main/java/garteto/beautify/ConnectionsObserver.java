@@ -6,7 +6,7 @@ import garteto.follow.UserUpdate;
 import garteto.profile.UserConnectionsFragment;
 
 /**
- * Merged follow-change observers; 10 updates the row of the user whose follow state changed.
+ * Follow-change observers picked by id; 10 updates the row of the user whose follow state changed.
  */
 public final class ConnectionsObserver implements Observer<UserUpdate> {
     public final Object owner;

@@ -3,7 +3,7 @@ package garteto.bitmaptasks
 import android.graphics.Bitmap
 import garteto.imagesession.ImageSessionApi
 
-/** Merged bitmap tasks; [id] picks the body. */
+/** Bitmap tasks of an owner; [id] picks the body. */
 class BitmapTask(private val id: Int, private val bitmap: Bitmap, private val owner: Any) : Runnable {
     override fun run() {
         when (id) {
