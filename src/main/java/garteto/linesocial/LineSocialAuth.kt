@@ -5,7 +5,7 @@ import com.picsart.auth.impl.social.presentation.SocialSignInFragment
 import com.picsart.chooser.media.albums.presenter.SessionFlow
 import com.picsart.imagebrowser.domain.MappedFlow
 import com.picsart.pasocial.common.SocialWrapper
-import com.picsart.pasocial.line.`LineSocialWrapper$login$$inlined$map$1`
+import com.picsart.pasocial.line.LineLoginFlow
 import com.picsart.social.auth.core.AuthProviders
 import com.picsart.social.auth.line.LineScope
 import kotlinx.coroutines.flow.Flow
@@ -39,13 +39,13 @@ class LineSocialAuth : SocialWrapper<Unit>("line") {
         params: Unit,
         pipelines: List<*>?
     ): Flow<*> = if (loginData == null) {
-        `LineSocialWrapper$login$$inlined$map$1`(
+        LineLoginFlow(
             LineLogin.login(fragment, channelId, scopes),
             this@LineSocialAuth,
             pipelines
         )
     } else {
-        `LineSocialWrapper$login$$inlined$map$1`(
+        LineLoginFlow(
             SessionFlow(AuthSessionProvider.getSession(), 1),
             this@LineSocialAuth,
             pipelines

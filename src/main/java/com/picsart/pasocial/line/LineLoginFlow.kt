@@ -5,5 +5,5 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 /** The map operator of the LINE login: each LINE value becomes the wrapper's login result. */
-class `LineSocialWrapper$login$$inlined$map$1`(upstream: Flow<*>, wrapper: SocialWrapper<*>, pipelines: List<*>?) :
+class LineLoginFlow(upstream: Flow<*>, wrapper: SocialWrapper<*>, pipelines: List<*>?) :
     Flow<Any?> by upstream.map({ wrapper.toResult(it, false, pipelines) })
