@@ -58,7 +58,7 @@ class NativeAdManager : KoinComponent {
      */
     fun shouldSkipAds(): Boolean {
         val session: AppSession = AppSession.instance
-        PALog.a(
+        PALog.debug(
             "h",
             adsEnabled.toString() + " " + adsConfig.toString() + " " + session.isRestricted()
         )
@@ -72,7 +72,7 @@ class NativeAdManager : KoinComponent {
     fun reloadAds(context: Context?, id: String) {
         val ads = this.loadedAds!![id]
         if (ads == null || ads.isEmpty()) {
-            PALog.a("h", "enable to destroy ad: no native ads for touchpoint: $id")
+            PALog.debug("h", "enable to destroy ad: no native ads for touchpoint: $id")
             return
         }
         var numberOfAdsRequired = 0
@@ -83,7 +83,7 @@ class NativeAdManager : KoinComponent {
             // the list.
             var adDestroyed = false
             if (ad != null && (ad.isShown() || ad.isPaused() || ad.isExpired())) {
-                PALog.a("h", "destroying ad for touchpoint: $id")
+                PALog.debug("h", "destroying ad for touchpoint: $id")
                 if (ad.isShown() || ad.isExpired()) {
                     adDestroyed = true
                 }
@@ -108,18 +108,18 @@ class NativeAdManager : KoinComponent {
                 }
             }
             ads.remove(ad)
-            PALog.a("h", "removed $id")
+            PALog.debug("h", "removed $id")
         }
         // Runs once per counted replacement. Each pass adds at most one item, and only for explore
         // or app_open_splash, so other touchpoints counted as reloadable get nothing here.
         if (context != null) {
             while (numberOfAdsRequired != 0) {
-                PALog.a("h", "load multiple $id")
+                PALog.debug("h", "load multiple $id")
                 if (shouldSkipAds() || !NetworkChecker.isConnected(context)) {
-                    PALog.a("h", "ads are disable or no network connection")
+                    PALog.debug("h", "ads are disable or no network connection")
                 } else {
                     val mutableAds = loadedAds!!.get(id) ?: CopyOnWriteArrayList<NativeAd>()
-                    PALog.a(
+                    PALog.debug(
                         "h",
                         id + " isLoading = " + isAdLoading(id) + " , isLoaded = " + isAdLoaded(
                             context,
@@ -212,9 +212,9 @@ class NativeAdManager : KoinComponent {
                 0
             )
             val launchCount = session.launchCount()
-            PALog.a("h", id + "  local session count : " + sessionCount + " settings session limit " + adConfig.getSessionLimit())
-            PALog.a("h", id + "  local daily count : " + dailyCount + " settings daily limit " + adConfig.getDailyLimit())
-            PALog.a("h", id + "  local launch count : " + launchCount + " settings launch limit " + adConfig.getLaunchLimit())
+            PALog.debug("h", id + "  local session count : " + sessionCount + " settings session limit " + adConfig.getSessionLimit())
+            PALog.debug("h", id + "  local daily count : " + dailyCount + " settings daily limit " + adConfig.getDailyLimit())
+            PALog.debug("h", id + "  local launch count : " + launchCount + " settings launch limit " + adConfig.getLaunchLimit())
             return launchCount > adConfig.getLaunchLimit() && dailyCount < adConfig.getDailyLimit() && sessionCount < adConfig.getSessionLimit()
         }
         return false
@@ -235,7 +235,7 @@ class NativeAdManager : KoinComponent {
                 }
 
                 reloadAds(context, id)
-                PALog.a("h", "native ad is expired for touchpoint: $id")
+                PALog.debug("h", "native ad is expired for touchpoint: $id")
             }
         }
         return false
@@ -254,12 +254,12 @@ class NativeAdManager : KoinComponent {
      * or loaded. Touchpoints other than explore, native_int and app_open_splash are never loaded.
      */
     fun loadAd(context: Context, id: String) {
-        PALog.a("h", "load $id")
+        PALog.debug("h", "load $id")
         if (shouldSkipAds() || !NetworkChecker.isConnected(context)) {
-            PALog.a("h", "ads are disable or no network connection")
+            PALog.debug("h", "ads are disable or no network connection")
             return
         }
-        PALog.a(
+        PALog.debug(
             "h",
             id + " isLoading = " + isAdLoading(id) + " , isLoaded = " + isAdLoaded(
                 context,
@@ -269,7 +269,7 @@ class NativeAdManager : KoinComponent {
         if (isAdLoading(id) || isAdLoaded(context, id)) {
             return
         }
-        PALog.a("h", "...Continue")
+        PALog.debug("h", "...Continue")
 
         val mutableAds = loadedAds!!.get(id) ?: CopyOnWriteArrayList<NativeAd>()
         // a new ad is requested only when there is none yet or the current one is paused
@@ -336,7 +336,7 @@ class NativeAdManager : KoinComponent {
 
             // Over the limits, nothing is created and the list is left unchanged.
             if (isWithinLimits(id)) {
-                PALog.a("h", "about to loading native: $id")
+                PALog.debug("h", "about to loading native: $id")
                 val providersConfig = getAdConfig(id)
                 val item: NativeAdItem = NativeAdItem(
                     context.getApplicationContext(), id,
@@ -366,23 +366,23 @@ class NativeAdManager : KoinComponent {
         if (container == null) {
             return false
         }
-        PALog.a("h", "show $id")
+        PALog.debug("h", "show $id")
         if (shouldSkipAds() || !NetworkChecker.isConnected(context)) {
             return false
         }
-        PALog.a("h", "...Continue")
+        PALog.debug("h", "...Continue")
 
         if ((ad.isShown() || isWithinLimits(id)) && ad.isLoaded() && !ad.isExpired()) {
-            PALog.a("h", "about to show at touch point " + id)
+            PALog.debug("h", "about to show at touch point " + id)
             if (!ad.isShown()) {
                 val session: AppSession = AppSession.instance
                 var dailyCount = session.preferences().getInt(
                     NATIVE_AD_ + id + DAILY_COUNT,
                     0
                 )
-                PALog.a("h", "currentDailyCount:: getCurrentDailyCount() $id -> $dailyCount")
+                PALog.debug("h", "currentDailyCount:: getCurrentDailyCount() $id -> $dailyCount")
                 dailyCount++
-                PALog.a("h", "currentDailyCount:: incremented currentDailyCount $id -> $dailyCount")
+                PALog.debug("h", "currentDailyCount:: incremented currentDailyCount $id -> $dailyCount")
                 session.preferences().edit().putInt(
                     NATIVE_AD_ + id + DAILY_COUNT, dailyCount
                 ).apply()
@@ -390,9 +390,9 @@ class NativeAdManager : KoinComponent {
                     NATIVE_AD_ + id + SESSION_COUNT_PER_TOUCH_POINT,
                     0
                 )
-                PALog.a("h", "sessionCount:: getSessionCountPerTouchPoint () -> $id -> $sessionCount")
+                PALog.debug("h", "sessionCount:: getSessionCountPerTouchPoint () -> $id -> $sessionCount")
                 sessionCount++
-                PALog.a("h", "sessionCount:: incremented sessionCount -> $id -> $sessionCount")
+                PALog.debug("h", "sessionCount:: incremented sessionCount -> $id -> $sessionCount")
                 session.preferences().edit().putInt(
                     NATIVE_AD_ + id + SESSION_COUNT_PER_TOUCH_POINT,
                     sessionCount

@@ -238,7 +238,7 @@ class ChallengeOpener : KoinComponent {
                             // Drawee views hidden by the transition are made visible again
                             for (sharedView in sharedElements!!) {
                                 if (sharedView is SimpleDraweeView && sharedView.visibility != 0) {
-                                    PALog.a("transition_check", "view is set to visible by force")
+                                    PALog.debug("transition_check", "view is set to visible by force")
                                     sharedView.visibility = 0
                                 }
                             }

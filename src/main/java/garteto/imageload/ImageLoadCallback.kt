@@ -7,7 +7,7 @@ import com.picsart.logger.PALog
 class ImageLoadCallback(private val owner: Any, private val kind: Int) : (Boolean) -> Unit {
     override fun invoke(loaded: Boolean) {
         when (kind) {
-            24 -> if (!loaded) PALog.a("feed", "image of item ${(owner as FeedUiModel.FeedItemUiModel).id} not loaded")
+            24 -> if (!loaded) PALog.debug("feed", "image of item ${(owner as FeedUiModel.FeedItemUiModel).id} not loaded")
         }
     }
 }

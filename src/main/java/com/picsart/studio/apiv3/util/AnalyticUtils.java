@@ -35,7 +35,7 @@ public final class AnalyticUtils {
             return;
         }
         events.add(event);
-        PALog.a("analytics", event.toString());
+        PALog.debug("analytics", event.toString());
     }
 
     /** A copy of the events tracked so far, oldest first. */
