@@ -1,10 +1,12 @@
 package garteto.shop;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 
-import com.picsart.shopNew.lib_shop.domain.ShopItem;
 import com.picsart.shopNew.lib_shop.domain.ShopItemsListResponse;
 
+import mutnauq.sucof.nevird.R;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -22,22 +24,20 @@ public final class ShopLoadCallback implements Callback<ShopItemsListResponse> {
 
     @Override
     public final void onFailure(@NonNull Call<ShopItemsListResponse> call, @NonNull Throwable t) {
-        ShopItemsFragment shopItemsFragment = this.host;
         // A transport failure shows the same error view and text as an empty response.
-        shopItemsFragment.errorView.setVisibility(0);
-        shopItemsFragment.errorText.setText(2132018766);
+        host.errorView.setVisibility(View.VISIBLE);
+        host.errorText.setText(R.string.shop_load_error);
     }
 
     @Override
     public final void onResponse(@NonNull Call<ShopItemsListResponse> call, @NonNull Response<ShopItemsListResponse> response) {
-        ShopItemsFragment shopItemsFragment = this.host;
         // A missing response, body or list, or an empty list, all count as failure. Only index 0
         // is read after this check, so it is always in range.
         if (response == null || response.body() == null || response.body().items == null || response.body().items.size() <= 0) {
-            shopItemsFragment.errorView.setVisibility(0);
-            shopItemsFragment.errorText.setText(2132018766);
+            host.errorView.setVisibility(View.VISIBLE);
+            host.errorText.setText(R.string.shop_load_error);
             return;
         }
-        ShopItemsFragment.setFirstItem(shopItemsFragment, (ShopItem) response.body().items.get(0));
+        ShopItemsFragment.setFirstItem(host, response.body().items.get(0));
     }
 }

@@ -1,9 +1,9 @@
 package garteto.shop2
 
-import kotlin.coroutines.Continuation as c
+import kotlin.coroutines.Continuation
 import garteto.callback.BooleanCallback
 
-class ContinuationBooleanCallback<T>(private val continuation: c<Boolean>) : BooleanCallback {
+class ContinuationBooleanCallback<T>(private val continuation: Continuation<Boolean>) : BooleanCallback {
     override fun onResult(value: Any?) {
         // Null resumes with false; a non-Boolean value throws ClassCastException before resuming.
         val result = value as Boolean?
