@@ -103,8 +103,8 @@ object SearchViewUtils {
         searchViewModel: SearchViewModel<*, *>?,
         searchItemClickNavigator: SearchItemClickNavigator,
         pushEventFlow: kotlinx.coroutines.flow.g<*>,
-        searchFieldState: SearchOpenParams,
-        searchFlowState: SearchPagingState
+        openParams: SearchOpenParams,
+        pagingState: SearchPagingState
     ): SearchItemClickListener {
         // Because of erasure, the cast to concrete type arguments is not checked at run time. A
         // null application passes a null context.
@@ -113,8 +113,8 @@ object SearchViewUtils {
             searchViewModel as SearchViewModel<Action, BasePagingState<CardItem>>,
             searchItemClickNavigator,
             pushEventFlow,
-            searchFieldState,
-            searchFlowState
+            openParams,
+            pagingState
         )
     }
 
@@ -172,8 +172,7 @@ object SearchViewUtils {
                 }
             }
             else -> {
-                // The first argument is the grid span count for the activity.
-                val marginSide = BuildVersion.gridSpanCount(activity)
+                val spanCount = BuildVersion.gridSpanCount(activity)
                 // Grid types get 8dp top and side padding; other types get 2dp top and no side
                 // padding. If the top value converts to 3px, the rounding below lifts it to 4.
                 var topPadding = if (searchType in SearchLayoutConfig.gridTypes) {
@@ -190,7 +189,7 @@ object SearchViewUtils {
                 topPadding = if (topPadding % 2 != 0) topPadding + 1 else topPadding
 
                 ColumnItemDecoration(
-                    marginSide,
+                    spanCount,
                     sidePadding,
                     topPadding
                 )
