@@ -21,7 +21,7 @@ public final class ParagraphTextMapper {
 
     @NotNull
     public static final MapperSuspend<ParagraphData, ParagraphConfig> mapper = new MapperSuspend<ParagraphData, ParagraphConfig>() {
-        @Override // com.picsart.mapper.MapperSuspend
+        @Override
         public final Object map(ParagraphData data, Continuation continuation) {
             TextConfig textConfig;
             ParagraphTextAlignment paragraphTextAlignment;
@@ -67,7 +67,7 @@ public final class ParagraphTextMapper {
             return new ParagraphConfig(textConfig, paragraphTextAlignment, text, new ParagraphStyle(primaryStyle, secondaryStyle, layoutValue));
         }
 
-        @Override // com.picsart.mapper.MapperSuspend
+        @Override
         public final Object convert(ParagraphData data, Continuation continuation) {
             // convert adds nothing here and uses the interface's default.
             return MapperSuspend.DefaultImpls.convert(this, data, continuation);
