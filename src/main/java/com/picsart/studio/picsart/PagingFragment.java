@@ -43,12 +43,12 @@ public abstract class PagingFragment extends Fragment {
         Context context = requireContext();
         FrameLayout root = new FrameLayout(context);
         recyclerView = new RecyclerView(context);
-        root.addView(recyclerView, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(recyclerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         emptyView = new View(context);
         loadingView = new ProgressBar(context);
         for (View view : new View[]{emptyView, loadingView}) {
             view.setVisibility(View.GONE);
-            root.addView(view, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+            root.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         }
         setRecyclerMeasures(recyclerMeasures);
         return root;

@@ -2,6 +2,7 @@ package com.picsart.studio.reusableviews.alertview;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,10 +35,10 @@ public class AlertView extends LinearLayout {
         int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
         setPadding(padding, padding, padding, padding);
         messageView = new TextView(context);
-        messageView.setTextColor(0xFFFFFFFF);
+        messageView.setTextColor(Color.WHITE);
         addView(messageView, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         retryButton = new TextView(context);
-        retryButton.setTextColor(0xFFFFFFFF);
+        retryButton.setTextColor(Color.WHITE);
         retryButton.setText(R.string.core_alert_retry);
         retryButton.setVisibility(GONE);
         retryButton.setOnClickListener(v -> {
