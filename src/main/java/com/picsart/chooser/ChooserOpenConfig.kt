@@ -3,8 +3,8 @@ package com.picsart.chooser
 import com.picsart.chooser.media.MediaChooserConfig
 
 /**
- * Everything the chooser screen is opened with. The last argument is the compiler's
- * default-argument mask kept by the callers; the slots it marks already hold their defaults.
+ * Everything the chooser screen is opened with. The last argument is the default-argument mask the
+ * callers pass; the slots it marks already hold their defaults.
  */
 class ChooserOpenConfig(
     @JvmField val configType: ConfigType,

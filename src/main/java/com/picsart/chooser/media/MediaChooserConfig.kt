@@ -7,8 +7,8 @@ import com.picsart.chooser.StickerItemLoaded
 import com.picsart.chooser.media.albums.AlbumChooserConfig
 
 /**
- * The media part of a chooser opening. The last argument is the compiler's default-argument mask
- * kept by the callers; the slots it marks already hold their defaults.
+ * The media part of a chooser opening. The last argument is the default-argument mask the callers
+ * pass; the slots it marks already hold their defaults.
  */
 class MediaChooserConfig(
     @JvmField val touchPoint: MediaChooserTouchPoint,

@@ -3,8 +3,8 @@ package com.picsart.chooser.media.albums
 import com.picsart.chooser.media.challenge.ChallengeAlbum
 
 /**
- * The albums the chooser offers. The last argument is the compiler's default-argument mask kept by
- * the callers; the slots it marks already hold their defaults.
+ * The albums the chooser offers. The last argument is the default-argument mask the callers pass;
+ * the slots it marks already hold their defaults.
  */
 class AlbumChooserConfig(
     @JvmField val challengeAlbum: ChallengeAlbum?,

@@ -1,8 +1,8 @@
 package com.picsart.chooser.media.albums
 
 /**
- * The album the chooser opens on. The last argument is the compiler's default-argument mask kept
- * by the callers; the slots it marks already hold their defaults.
+ * The album the chooser opens on. The last argument is the default-argument mask the callers pass;
+ * the slots it marks already hold their defaults.
  */
 class PreselectedAlbumConfig(
     @JvmField val albumType: String,
