@@ -1,7 +1,9 @@
 package com.picsart.picore
 
 import com.picsart.picore.runtime.Device
+import com.picsart.picore.runtime.RType
 import com.picsart.picore.x.RXNode
+import garteto.rxvirtual.ImageValue
 import garteto.rxvirtual.IntValue
 
 /**
@@ -28,18 +30,18 @@ class RXGraph {
 
     /** The "MinMaxInt" node, read through its two outputs. */
     class MinMaxIntResult(@JvmField val node: RXNode) {
-        val min: IntValue get() = node.outputValue("min", com.picsart.picore.runtime.RType.Int)
-        val max: IntValue get() = node.outputValue("max", com.picsart.picore.runtime.RType.Int)
+        val min: IntValue get() = node.outputValue("min", RType.Int)
+        val max: IntValue get() = node.outputValue("max", RType.Int)
     }
 
     /** The "ShapeOf" node: width and height of its input image. */
     class ShapeOfResult(@JvmField val node: RXNode) {
-        val width: IntValue get() = node.outputValue("width", com.picsart.picore.runtime.RType.Int)
-        val height: IntValue get() = node.outputValue("height", com.picsart.picore.runtime.RType.Int)
+        val width: IntValue get() = node.outputValue("width", RType.Int)
+        val height: IntValue get() = node.outputValue("height", RType.Int)
     }
 
     /** The "SplitChannels" node: one Image_8 per channel. */
     class SplitChannelsResult(@JvmField val node: RXNode) {
-        fun channel(name: String): garteto.rxvirtual.ImageValue = node.outputValue(name, com.picsart.picore.runtime.RType.Image_8)
+        fun channel(name: String): ImageValue = node.outputValue(name, RType.Image_8)
     }
 }

@@ -1,6 +1,7 @@
 package com.picsart.studio.brushlib.brush;
 
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.PathMeasure;
 
 import com.picsart.studio.brushlib.stroke.Stroke;
@@ -17,7 +18,7 @@ public class StampBrush extends Brush {
 
     protected StampBrush(int type, String name) {
         super(type, name);
-        paint.setStyle(android.graphics.Paint.Style.FILL);
+        paint.setStyle(Paint.Style.FILL);
     }
 
     public StampBrush createStampCopy() {
