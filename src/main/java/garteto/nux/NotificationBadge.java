@@ -1,8 +1,8 @@
 package garteto.nux;
 
-import garteto.a2.u;
+import garteto.a2.NuxStateHolder;
 
-public final class NotificationBadge extends u {
+public final class NotificationBadge extends NuxStateHolder {
     /**
      * Stays null until a count is assigned.
      */

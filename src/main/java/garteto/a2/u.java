@@ -1,7 +1,0 @@
-package garteto.a2;
-
-/**
- * Base of the small nux state holders (obfuscated name kept).
- */
-public abstract class u {
-}
