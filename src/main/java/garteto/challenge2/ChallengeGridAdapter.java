@@ -29,7 +29,7 @@ public abstract class ChallengeGridAdapter extends PagedRecyclerAdapter<Challeng
     public boolean selectionMode;
 
     public static abstract class ChallengeCardViewHolder extends RecyclerView.ViewHolder {
-        public abstract void bind(ChallengeCard challengeCard, int i, boolean z);
+        public abstract void bind(ChallengeCard challengeCard, int position, boolean selectionMode);
 
         public ChallengeCardViewHolder(View itemView) {
             super(itemView);
@@ -70,14 +70,14 @@ public abstract class ChallengeGridAdapter extends PagedRecyclerAdapter<Challeng
                         if (!imageItem.hasBadge()) {
                             isVisible = false;
                         }
-                        int i = 0;
+                        int visibility = 0;
                         View view = badgeHolder.badgeView;
                         // The badge is VISIBLE (0) when the image has a badge, GONE (8) otherwise.
                         // Only a shown badge gets the bounce animation.
                         if (!isVisible) {
-                            i = 8;
+                            visibility = 8;
                         }
-                        view.setVisibility(i);
+                        view.setVisibility(visibility);
                         if (imageItem.hasBadge()) {
                             Animation animation = AnimationUtils.loadAnimation(view.getContext(), mutnauq.sucof.nevird.R.anim.badge_bounce);
                             animation.setInterpolator(new BounceInterpolator(0));

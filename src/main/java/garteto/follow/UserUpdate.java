@@ -9,9 +9,9 @@ public final class UserUpdate {
     public final long id;
     public final boolean isOwnerFollowing;
 
-    public UserUpdate(long j, boolean z) {
-        this.id = j;
-        this.isOwnerFollowing = z;
+    public UserUpdate(long id, boolean isOwnerFollowing) {
+        this.id = id;
+        this.isOwnerFollowing = isOwnerFollowing;
     }
 
     @Override

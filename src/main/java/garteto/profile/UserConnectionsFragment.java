@@ -235,7 +235,7 @@ public abstract class UserConnectionsFragment extends PagingFragment {
         reload();
     }
 
-    public abstract UserConnectionsRequest createRequest(long j, String str);
+    public abstract UserConnectionsRequest createRequest(long userId, String challengeName);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -300,11 +300,11 @@ public abstract class UserConnectionsFragment extends PagingFragment {
         }
         // Bottom padding comes from a dimension resource, with no spacing, edge spacing or
         // divider.
-        int diff = (int) getResources().getDimension(2131165874);
+        int bottomPadding = (int) getResources().getDimension(2131165874);
         RecyclerMeasures.Builder recyclerMeasures = new RecyclerMeasures.Builder(getResources());
         recyclerMeasures.spacing = 0;
         recyclerMeasures.includeEdge = false;
-        recyclerMeasures.bottomPadding = diff;
+        recyclerMeasures.bottomPadding = bottomPadding;
         recyclerMeasures.showDivider = false;
         setRecyclerMeasures(recyclerMeasures.build());
         Activity act = getActivity();
