@@ -70,11 +70,11 @@ class FeedImageDelegate(
         }
 
         override fun onDoubleTap(e: MotionEvent): Boolean {
-            // Ignored until an item is bound; reported to listeners through onImageLongPressed.
+            // Ignored until an item is bound; reported to listeners through onImageDoubleTapped.
             feedItem?.let { item ->
                 binding.likeAnimationView.setClickFeedback()
                 listeners.forEach { listener ->
-                    listener.onImageLongPressed(
+                    listener.onImageDoubleTapped(
                         position,
                         item.id,
                         FeedUiModel.FeedItemUiModel.FeedItemType.IMAGE
@@ -84,13 +84,13 @@ class FeedImageDelegate(
             return super.onDoubleTap(e)
         }
 
-        // Long presses are reported through onImageBound, and only when the long-press menu
+        // Long presses are reported through onImageLongPressed, and only when the long-press menu
         // feature is on.
         override fun onLongPress(e: MotionEvent) {
             if (longPressEnabled) {
                 feedItem?.let { item ->
                     listeners.forEach { listener ->
-                        listener.onImageBound(
+                        listener.onImageLongPressed(
                             position,
                             item.id,
                             item,

@@ -7,7 +7,7 @@ import com.picsart.home.FeedUiModel
 interface FeedItemEventListener {
     fun onImageTapped(position: Int, id: Long, itemType: FeedUiModel.FeedItemUiModel.FeedItemType, view: SimpleDraweeView)
 
-    fun onImageBound(
+    fun onImageLongPressed(
         position: Int,
         id: Long,
         feedItemUiModel: FeedUiModel.FeedItemUiModel,
@@ -15,5 +15,5 @@ interface FeedItemEventListener {
         draweeView: SimpleDraweeView
     )
 
-    fun onImageLongPressed(position: Int, id: Long, itemType: FeedUiModel.FeedItemUiModel.FeedItemType)
+    fun onImageDoubleTapped(position: Int, id: Long, itemType: FeedUiModel.FeedItemUiModel.FeedItemType)
 }

@@ -58,7 +58,7 @@ class FeedItemViewHolder(
         }
     }
 
-    override fun onImageBound(
+    override fun onImageLongPressed(
         position: Int,
         id: Long,
         feedItemUiModel: FeedUiModel.FeedItemUiModel,
@@ -70,7 +70,7 @@ class FeedItemViewHolder(
     /**
      * The image delegate raises this on a double tap, so it is relayed as onItemDoubleTap.
      */
-    override fun onImageLongPressed(
+    override fun onImageDoubleTapped(
         position: Int,
         id: Long,
         itemType: FeedUiModel.FeedItemUiModel.FeedItemType,

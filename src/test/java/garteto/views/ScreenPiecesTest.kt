@@ -111,8 +111,8 @@ class ScreenPiecesTest {
 
     private val imageEvents = object : FeedItemEventListener {
         override fun onImageTapped(position: Int, id: Long, itemType: FeedItemType, view: SimpleDraweeView) { events += "tap $position $id" }
-        override fun onImageBound(position: Int, id: Long, feedItemUiModel: FeedItemUiModel, itemType: FeedItemType, draweeView: SimpleDraweeView) {}
-        override fun onImageLongPressed(position: Int, id: Long, itemType: FeedItemType) { events += "double $position $id" }
+        override fun onImageLongPressed(position: Int, id: Long, feedItemUiModel: FeedItemUiModel, itemType: FeedItemType, draweeView: SimpleDraweeView) {}
+        override fun onImageDoubleTapped(position: Int, id: Long, itemType: FeedItemType) { events += "double $position $id" }
     }
 
     @Test
