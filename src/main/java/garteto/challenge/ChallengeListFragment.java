@@ -99,7 +99,7 @@ public class ChallengeListFragment extends BaseListFragment
                        && !challenge.getPhotos().isEmpty()
                        && challenge.getPhotos().get(0) != null) {
                 ((ImageItem)challenge.getPhotos().get(0)).getUser();
-                user = ((ImageItem) challenge.getPhotos().get(0)).getUser();
+                user = challenge.getPhotos().get(0).getUser();
             } else {
                 user = challenge.getOwner();
             }
@@ -115,7 +115,7 @@ public class ChallengeListFragment extends BaseListFragment
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.viewModel = (AdSettings) ServiceLocator.lazyGet(getContext(), AdSettings.class)
+        this.viewModel = ServiceLocator.lazyGet(getContext(), AdSettings.class)
                 .getValue();
         final String source;
         // Arguments win over saved state. With neither, the source is empty and the state stays 0,

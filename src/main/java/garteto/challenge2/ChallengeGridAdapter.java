@@ -44,7 +44,7 @@ public abstract class ChallengeGridAdapter extends PagedRecyclerAdapter<Challeng
      * position indexes items directly, with no header offset.
      */
     public final ImageItem getImageItemAt(int position) {
-        return ((ChallengeCard) this.items.get(position)).getImageItem();
+        return this.items.get(position).getImageItem();
     }
 
     @Override
@@ -62,8 +62,8 @@ public abstract class ChallengeGridAdapter extends PagedRecyclerAdapter<Challeng
             if (payload instanceof String) {
                 boolean isVisible = true;
                 BadgeHolder badgeHolder = (BadgeHolder) cardHolder;
-                ChallengeCard card = (ChallengeCard) this.items.get(position);
-                if ("update.badge".equals((String) payload)) {
+                ChallengeCard card = this.items.get(position);
+                if ("update.badge".equals(payload)) {
                     ImageItem imageItem = card.getImageItem();
                     // Cards without an image leave the badge view untouched.
                     if (imageItem != null) {

@@ -188,7 +188,7 @@ class ChallengeOpener : KoinComponent {
                 false, true, null, null, null, false, 522800
             )
             val mediaChooserService =
-                ServiceLocator.injectLazy(activity, MediaChooserService::class.java).value as MediaChooserService
+                ServiceLocator.injectLazy(activity, MediaChooserService::class.java).value
             // When a fragment is given, the chooser is opened through it rather than the activity.
             // Both paths use the same request code.
             if (fragment != null) {

@@ -30,8 +30,6 @@ import com.picsart.studio.reusableviews.alertview.AlertView;
 import com.picsart.user.model.ViewerUser;
 import com.picsart.user.userstate.UserStateSingleton;
 
-import kotlin.jvm.functions.Function0;
-
 import garteto.actions.RetryAction;
 import garteto.ads.AdSettings;
 import garteto.analytics.AnalyticEvent;
@@ -48,7 +46,6 @@ import garteto.paging.ConnectionsRepository;
 import garteto.recycler.ConnectionsAdapter;
 import garteto.screen.WindowUtils;
 import garteto.scroll.ScrollState;
-import garteto.state.UploadState;
 import garteto.status.StatusObserver;
 import garteto.beautify.ConnectionsObserver;
 
@@ -85,7 +82,7 @@ public abstract class UserConnectionsFragment extends PagingFragment {
             // headerCount to turn the adapter position into an items index: with headerCount 1,
             // position 3 reads items[2].
             if (control != ItemControl.ACTION_BUTTON) {
-                user = (ViewerUser) fragment.adapter.items.get(position - fragment.adapter.headerCount);
+                user = fragment.adapter.items.get(position - fragment.adapter.headerCount);
             } else {
                 user = null;
             }
@@ -241,15 +238,15 @@ public abstract class UserConnectionsFragment extends PagingFragment {
     public void onCreate(Bundle savedInstanceState) {
         String challengeName = null;
         super.onCreate(savedInstanceState);
-        this.connectionsService = (ConnectionsService) ServiceLocator.get(requireContext(), ConnectionsService.class);
-        this.followActionHelper = (FollowActionHelper) ServiceLocator.get(requireContext(), FollowActionHelper.class);
-        this.adsSettings = (AdSettings) ServiceLocator.lazy(requireContext(), AdSettings.class).getValue();
-        this.challengeCallback = (ChallengeCallback) ServiceLocator.lazy(requireContext(), ChallengeCallback.class).getValue();
+        this.connectionsService = ServiceLocator.get(requireContext(), ConnectionsService.class);
+        this.followActionHelper = ServiceLocator.get(requireContext(), FollowActionHelper.class);
+        this.adsSettings = ServiceLocator.lazy(requireContext(), AdSettings.class).getValue();
+        this.challengeCallback = ServiceLocator.lazy(requireContext(), ChallengeCallback.class).getValue();
         // The profile user comes from the activity intent first, then from the arguments. Without
         // a user the id falls back to the "profileUserId" argument, and without arguments it stays
         // 0.
-        this.profileUser = (ViewerUser) getActivity().getIntent().getParcelableExtra("key.user");
-        Challenge challenge = (Challenge) getActivity().getIntent().getParcelableExtra("intent.extra.CHALLENGE");
+        this.profileUser = getActivity().getIntent().getParcelableExtra("key.user");
+        Challenge challenge = getActivity().getIntent().getParcelableExtra("intent.extra.CHALLENGE");
         long profileUserId = 0;
         if (challenge != null) {
             challengeName = challenge.getName();
@@ -257,7 +254,7 @@ public abstract class UserConnectionsFragment extends PagingFragment {
         Bundle args = getArguments();
         if (args != null) {
             if (this.profileUser == null) {
-                this.profileUser = (ViewerUser) args.getParcelable("key.user");
+                this.profileUser = args.getParcelable("key.user");
             }
             ViewerUser user = this.profileUser;
             if (user != null) {
@@ -269,14 +266,14 @@ public abstract class UserConnectionsFragment extends PagingFragment {
         }
         // Own profile needs the signed-in id to match and the list not to be participants.
         // connectionType must be set before this point to count here.
-        boolean z = ((ViewerUser) this.adsSettings.getUser()).getId() == profileUserId && this.connectionType != 2;
+        boolean z = this.adsSettings.getUser().getId() == profileUserId && this.connectionType != 2;
         this.isMyProfile = z;
         getActivity();
         this.adapter = new ConnectionsAdapter(this.connectionsService, this.isMyProfile);
         // The same adapter serves as the base class's paging adapter and as the list adapter.
         this.pagingAdapter = this.adapter;
         this.adapter.itemClickListener = new ItemClickListener();
-        this.viewModel = (ConnectionsRepository<UserConnectionApiService, FollowersResponse>) createRequest(profileUserId, challengeName);
+        this.viewModel = createRequest(profileUserId, challengeName);
         this.adapter.loadMoreListener = new LoadMoreListener() {
 
             @Override
@@ -284,7 +281,7 @@ public abstract class UserConnectionsFragment extends PagingFragment {
                 UserConnectionsFragment fragment = UserConnectionsFragment.this;
                 // More pages load only when the state holds a non-empty next-page token. Null or
                 // "" ends paging.
-                if (!TextUtils.isEmpty(((UploadState) fragment.viewModel.state).nextPage)) {
+                if (!TextUtils.isEmpty(fragment.viewModel.state.nextPage)) {
                     fragment.loadingView.setVisibility(0);
                     fragment.viewModel.loadMore();
                 }
@@ -314,7 +311,7 @@ public abstract class UserConnectionsFragment extends PagingFragment {
             this.alertView = new AlertView(act);
             // The alert sits below the status bar, plus 48 dp when there is a toolbar.
             this.alertView.setPositionY(WindowUtils.getStatusBarHeight(getActivity()) + (this.hasToolbar ? BuildVersion.dpToPx(48.0f) : 0));
-            this.alertView.setRetryButtonCallback((Function0) new RetryAction(this, 17));
+            this.alertView.setRetryButtonCallback(new RetryAction(this, 17));
             this.alertView.setAlertType(AlertType.NO_INTERNET);
             AlertView alertView = this.alertView;
             alertView.setWindowManagerHelper(alertView.createWindowManagerHelper(act));
@@ -383,7 +380,7 @@ public abstract class UserConnectionsFragment extends PagingFragment {
                 long userId = data.getLongExtra("key.user.id", 0);
                 int userPosition = this.adapter.findUserPosition(userId);
                 if (userPosition >= 0) {
-                    ViewerUser user = (ViewerUser) this.adapter.items.get(userPosition);
+                    ViewerUser user = this.adapter.items.get(userPosition);
                     if (data.hasExtra("intent.extra.USER_BLOCKED")) {
                         user.setBlocked(data.getBooleanExtra("intent.extra.USER_BLOCKED", false));
                     }
@@ -403,7 +400,7 @@ public abstract class UserConnectionsFragment extends PagingFragment {
                     this.adapter.clear();
                 }
                 finishWithResult();
-                ((UploadState) this.viewModel.state).nextPage = null;
+                this.viewModel.state.nextPage = null;
                 reload();
             }
         }
@@ -415,7 +412,7 @@ public abstract class UserConnectionsFragment extends PagingFragment {
         // user's following count.
         if (getActivity() != null && !getActivity().isFinishing() && this.isTitleChangeable) {
             getActivity().setResult(-1);
-            ((ProfileConnectionsActivity) getActivity()).updateTabTitle(((ViewerUser) this.adsSettings.getUser()).getFollowingCount(), false);
+            ((ProfileConnectionsActivity) getActivity()).updateTabTitle(this.adsSettings.getUser().getFollowingCount(), false);
         }
     }
 }
