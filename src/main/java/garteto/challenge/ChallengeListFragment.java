@@ -98,7 +98,6 @@ public class ChallengeListFragment extends BaseListFragment
             } else if (challenge.getPhotos() != null
                        && !challenge.getPhotos().isEmpty()
                        && challenge.getPhotos().get(0) != null) {
-                ((ImageItem)challenge.getPhotos().get(0)).getUser();
                 user = challenge.getPhotos().get(0).getUser();
             } else {
                 user = challenge.getOwner();

@@ -19,7 +19,6 @@ public final class PostToPicsartCheckListener implements CompoundButton.OnChecke
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        PostToPicsartFragment.Companion companion = PostToPicsartFragment.Companion;
         this.fragment.sendIntent(new PostToPicsartAction.CheckedChanged(isChecked));
     }
 }

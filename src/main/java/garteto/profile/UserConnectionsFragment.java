@@ -159,11 +159,9 @@ public abstract class UserConnectionsFragment extends PagingFragment {
                                 value = "find_friends_empty_state";
                             }
                             AnalyticUtils analyticUtils = AnalyticUtils.getInstance(fragment.getActivity());
-                            boolean z = fragment.isMyProfile;
                             AnalyticEvent event = new AnalyticEvent("profile_following");
                             event.addParam(value, EventParam.ACTION.getValue());
-                            String myProfileKey = EventParam.MY_PROFILE.getValue();
-                            event.addParam(z, myProfileKey);
+                            event.addParam(fragment.isMyProfile, EventParam.MY_PROFILE.getValue());
                             analyticUtils.track(event);
                             // Request code 124 makes onActivityResult clear and reload the list.
                             LoginNavigator.openFindFriends(fragment.getActivity(), fragment, SourceParam.PROFILE_FOLLOWING.getValue(), 124);
@@ -176,11 +174,9 @@ public abstract class UserConnectionsFragment extends PagingFragment {
                                 value = "invite_friends_empty_state";
                             }
                             AnalyticUtils analyticUtils = AnalyticUtils.getInstance(fragment.getActivity());
-                            boolean z2 = fragment.isMyProfile;
                             AnalyticEvent event = new AnalyticEvent("profile_followers");
                             event.addParam(value, EventParam.ACTION.getValue());
-                            String myProfileKey = EventParam.MY_PROFILE.getValue();
-                            event.addParam(z2, myProfileKey);
+                            event.addParam(fragment.isMyProfile, EventParam.MY_PROFILE.getValue());
                             analyticUtils.track(event);
                             // The invite screen opens only while the fragment has an activity.
                             Context activity = fragment.getActivity();
@@ -266,9 +262,7 @@ public abstract class UserConnectionsFragment extends PagingFragment {
         }
         // Own profile needs the signed-in id to match and the list not to be participants.
         // connectionType must be set before this point to count here.
-        boolean z = this.adsSettings.getUser().getId() == profileUserId && this.connectionType != 2;
-        this.isMyProfile = z;
-        getActivity();
+        this.isMyProfile = this.adsSettings.getUser().getId() == profileUserId && this.connectionType != 2;
         this.adapter = new ConnectionsAdapter(this.connectionsService, this.isMyProfile);
         // The same adapter serves as the base class's paging adapter and as the list adapter.
         this.pagingAdapter = this.adapter;
