@@ -70,12 +70,12 @@ public abstract class ChallengeGridAdapter extends PagedRecyclerAdapter<Challeng
                         if (!imageItem.hasBadge()) {
                             isVisible = false;
                         }
-                        int visibility = 0;
+                        int visibility = View.VISIBLE;
                         View view = badgeHolder.badgeView;
-                        // The badge is VISIBLE (0) when the image has a badge, GONE (8) otherwise.
+                        // The badge is VISIBLE when the image has a badge, GONE otherwise.
                         // Only a shown badge gets the bounce animation.
                         if (!isVisible) {
-                            visibility = 8;
+                            visibility = View.GONE;
                         }
                         view.setVisibility(visibility);
                         if (imageItem.hasBadge()) {

@@ -110,7 +110,7 @@ class ChallengeListFragment : ClickAction(), ListView, KoinComponent {
             val bottomProgress = layoutInflater.inflate(2131558943, frameParent, false)
             bottomProgressView = bottomProgress
             // The bottom progress starts hidden until setBottomProgressVisible(true).
-            bottomProgress.visibility = 8
+            bottomProgress.visibility = View.GONE
             (bottomProgress.layoutParams as FrameLayout.LayoutParams).gravity = 81
             frameParent.addView(progress, progress.layoutParams)
             frameParent.addView(bottomProgress, bottomProgress.layoutParams)
@@ -118,7 +118,7 @@ class ChallengeListFragment : ClickAction(), ListView, KoinComponent {
     }
 
     fun setBottomProgressVisible(visible: Boolean) {
-        bottomProgressView!!.visibility = if (visible) 0 else 8
+        bottomProgressView!!.visibility = if (visible) View.VISIBLE else View.GONE
         // Hiding also turns off the scroll listener. Showing again does not turn it back on.
         if (!visible) {
             scrollListener!!.enabled = false
@@ -130,7 +130,7 @@ class ChallengeListFragment : ClickAction(), ListView, KoinComponent {
         if (container == null) {
             return
         }
-        recyclerView!!.visibility = 4
+        recyclerView!!.visibility = View.INVISIBLE
         // Which view appears depends on connectivity at the moment of the call.
         if (!networkManager.isConnected()) {
             val group = container
@@ -169,7 +169,7 @@ class ChallengeListFragment : ClickAction(), ListView, KoinComponent {
     }
 
     fun setProgressVisible(visible: Boolean) {
-        progressView!!.visibility = if (visible) 0 else 8
+        progressView!!.visibility = if (visible) View.VISIBLE else View.GONE
         // Hiding also ends a running pull-to-refresh indicator, but only when refresh is enabled
         // and refreshLayout.c is set.
         if (!visible && refreshEnabled) {
@@ -224,7 +224,7 @@ class ChallengeListFragment : ClickAction(), ListView, KoinComponent {
         }
         val list = recyclerView
         if (list != null) {
-            list.visibility = 0
+            list.visibility = View.VISIBLE
         }
     }
 

@@ -237,9 +237,9 @@ class ChallengeOpener : KoinComponent {
                             super.onSharedElementEnd(sharedElementNames, sharedElements, sharedElementSnapshots)
                             // Drawee views hidden by the transition are made visible again
                             for (sharedView in sharedElements!!) {
-                                if (sharedView is SimpleDraweeView && sharedView.visibility != 0) {
+                                if (sharedView is SimpleDraweeView && sharedView.visibility != View.VISIBLE) {
                                     PALog.debug("transition_check", "view is set to visible by force")
-                                    sharedView.visibility = 0
+                                    sharedView.visibility = View.VISIBLE
                                 }
                             }
                             // The callback removes itself after one transition, so later exits

@@ -3,6 +3,7 @@ package garteto.profile;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -219,7 +220,7 @@ public abstract class UserConnectionsFragment extends PagingFragment {
     @Override
     public void onLoadError(int errorCode) {
         setLoading(false);
-        this.loadingView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
     }
 
     @Override
@@ -276,7 +277,7 @@ public abstract class UserConnectionsFragment extends PagingFragment {
                 // More pages load only when the state holds a non-empty next-page token. Null or
                 // "" ends paging.
                 if (!TextUtils.isEmpty(fragment.viewModel.state.nextPage)) {
-                    fragment.loadingView.setVisibility(0);
+                    fragment.loadingView.setVisibility(View.VISIBLE);
                     fragment.viewModel.loadMore();
                 }
             }
@@ -287,7 +288,7 @@ public abstract class UserConnectionsFragment extends PagingFragment {
         };
         this.refreshEnabled = false;
         if (this.emptyView != null) {
-            this.emptyView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
         }
         // Bottom padding comes from a dimension resource, with no spacing, edge spacing or
         // divider.
@@ -316,8 +317,8 @@ public abstract class UserConnectionsFragment extends PagingFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.recyclerView.setBackgroundColor(-1);
-        this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+        this.recyclerView.setBackgroundColor(Color.WHITE);
+        this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         this.recyclerView.setAdapter(this.adapter);
         // The follow-change observer is registered only on your own profile with ads settings
         // enabled. onDestroyView removes it only if it was set.
@@ -366,7 +367,7 @@ public abstract class UserConnectionsFragment extends PagingFragment {
         if (requestCode == 2) {
             reload();
         }
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             // a user profile opened from the list was closed
             if (requestCode == 127) {
                 // A missing id extra reads as 0. A negative position means the user is not in the
@@ -405,7 +406,7 @@ public abstract class UserConnectionsFragment extends PagingFragment {
         // activity must then be a ProfileConnectionsActivity, and the title shows the signed-in
         // user's following count.
         if (getActivity() != null && !getActivity().isFinishing() && this.isTitleChangeable) {
-            getActivity().setResult(-1);
+            getActivity().setResult(Activity.RESULT_OK);
             ((ProfileConnectionsActivity) getActivity()).updateTabTitle(this.adsSettings.getUser().getFollowingCount(), false);
         }
     }
