@@ -84,7 +84,7 @@ public class ChallengeListFragment extends BaseListFragment
             if (challenge != null) {
                 opener.openChallenge(challenge, sourceName, tracker, v);
             }
-        } else if (id != R.id.challenge_leaderboard_first_photo && id != 2131363089) {
+        } else if (id != R.id.challenge_leaderboard_first_photo && id != R.id.challenge_owner_name) {
             if (id == R.id.mychallenge || id == R.id.mychallenge_container) {
                 opener.openChallenge(challenge, sourceName, tracker, v);
             }

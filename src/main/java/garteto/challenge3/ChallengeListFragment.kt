@@ -1,6 +1,5 @@
 package garteto.challenge3
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -25,6 +24,7 @@ import garteto.network.NetworkManager
 import garteto.networkview.NetworkStateView
 import garteto.networkview.NetworkStateViewFactory
 import garteto.retry.RetryAction
+import mutnauq.sucof.nevird.R
 
 /**
  * Wraps an existing RecyclerView with pull-to-refresh, progress indicators and offline or
@@ -60,9 +60,6 @@ class ChallengeListFragment : ClickAction(), ListView, KoinComponent {
         ServiceLocator.resolve(AppContextProvider.appContext(), NetworkManager::class.java)
 
     companion object {
-        @SuppressLint("ResourceType")
-        private const val LAYOUT_ID_SLASH_ME_DETAIL_ENDED = 2131560239
-
         @JvmStatic
         fun findFrameParent(view: View): ViewGroup? {
             val viewGroup = view.parent as ViewGroup? ?: return null
@@ -74,7 +71,7 @@ class ChallengeListFragment : ClickAction(), ListView, KoinComponent {
     }
 
     override fun onClick(view: View) {
-        val listView = view.findViewById<RecyclerView>(2131365919)
+        val listView = view.findViewById<RecyclerView>(R.id.parent_list_view)
         recyclerView = listView
         // A list with the parent_list_view id must be present, otherwise setup fails here.
         if (listView == null) {
@@ -94,7 +91,7 @@ class ChallengeListFragment : ClickAction(), ListView, KoinComponent {
             val layoutParams = listView.layoutParams
             val viewGroup = listView.parent as ViewGroup
             val indexOfChild = viewGroup.indexOfChild(listView)
-            val refreshLayout = layoutInflater.inflate(LAYOUT_ID_SLASH_ME_DETAIL_ENDED, viewGroup, false) as PicsartSwipeRefreshLayout
+            val refreshLayout = layoutInflater.inflate(R.layout.challenge_refresh_layout, viewGroup, false) as PicsartSwipeRefreshLayout
             swipeRefreshLayout = refreshLayout
             refreshLayout.setOnRefreshListener(com.appsflyer.internal.b(this, 16))
             viewGroup.removeViewAt(indexOfChild)
@@ -105,9 +102,9 @@ class ChallengeListFragment : ClickAction(), ListView, KoinComponent {
         // Progress views are added only when a FrameLayout ancestor exists, because they are
         // overlaid on it.
         if (frameParent != null) {
-            val progress = layoutInflater.inflate(2131559954, frameParent, false)
+            val progress = layoutInflater.inflate(R.layout.challenge_list_progress, frameParent, false)
             progressView = progress
-            val bottomProgress = layoutInflater.inflate(2131558943, frameParent, false)
+            val bottomProgress = layoutInflater.inflate(R.layout.challenge_list_bottom_progress, frameParent, false)
             bottomProgressView = bottomProgress
             // The bottom progress starts hidden until setBottomProgressVisible(true).
             bottomProgress.visibility = View.GONE

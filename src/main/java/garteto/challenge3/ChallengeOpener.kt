@@ -49,6 +49,7 @@ import garteto.session.IntentSessionInfo
 import garteto.share.ShareLinkRequest
 import garteto.share.ShareLinkViewModelFactory
 import garteto.transition.ActivityOptionsHelper
+import mutnauq.sucof.nevird.R
 
 /**
  * Static helpers that open challenge screens, the media chooser, sharing and clipboard actions.
@@ -247,7 +248,7 @@ class ChallengeOpener : KoinComponent {
                             activity.setExitSharedElementCallback(null)
                         }
                     })
-                    val coverView = view.findViewById<View>(2131363077)
+                    val coverView = view.findViewById<View>(R.id.challenge_cover)
                     context.startActivity(
                         intent,
                         ActivityOptionsHelper.makeOptions(activity, SharedElementPair(coverView, "cover")).options.toBundle()
@@ -302,7 +303,7 @@ class ChallengeOpener : KoinComponent {
         fun copyContestTag(activity: FragmentActivity, contestName: String?, tag: String?) {
             val clipboardManager = ClipboardHelper.clipboardManager(activity)
             // The app name is lowercased with the device locale.
-            val appName = activity.getString(2132017324).lowercase(Locale.getDefault())
+            val appName = activity.getString(R.string.app_name).lowercase(Locale.getDefault())
             // No tag suffix is added when the tag is null or empty.
             val suffix = if (TextUtils.isEmpty(tag)) "" else s.p(" ", tag)
             clipboardManager.setPrimaryClip(

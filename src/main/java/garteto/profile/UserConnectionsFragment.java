@@ -49,6 +49,7 @@ import garteto.screen.WindowUtils;
 import garteto.scroll.ScrollState;
 import garteto.status.StatusObserver;
 import garteto.beautify.ConnectionsObserver;
+import mutnauq.sucof.nevird.R;
 
 /**
  * Paged list of followers (connectionType 0), followings (1) or challenge participants (2).
@@ -292,7 +293,7 @@ public abstract class UserConnectionsFragment extends PagingFragment {
         }
         // Bottom padding comes from a dimension resource, with no spacing, edge spacing or
         // divider.
-        int bottomPadding = (int) getResources().getDimension(2131165874);
+        int bottomPadding = (int) getResources().getDimension(R.dimen.connections_list_bottom_padding);
         RecyclerMeasures.Builder recyclerMeasures = new RecyclerMeasures.Builder(getResources());
         recyclerMeasures.spacing = 0;
         recyclerMeasures.includeEdge = false;
