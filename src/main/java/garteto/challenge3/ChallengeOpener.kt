@@ -283,7 +283,7 @@ class ChallengeOpener : KoinComponent {
         fun stripSourcePrefix(value: String?): String? {
             if (!TextUtils.isEmpty(value)) {
                 val lowerCase = value!!.lowercase(Locale.getDefault())
-                for (i in 0 until 18) {
+                for (i in 0 until sourcePrefixes.size) {
                     val prefix = sourcePrefixes[i].lowercase(Locale.getDefault())
                     if (lowerCase.startsWith(prefix)) {
                         // startsWith has already matched, so this index is always 0.
