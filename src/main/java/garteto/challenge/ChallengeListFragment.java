@@ -61,10 +61,10 @@ public class ChallengeListFragment extends BaseListFragment
         
         // On tablets one row shows several challenges, so the photo index is added. For example,
         // item position 4 and photo index 1 give 5.
-        int p = isTablet ? item.position + photoIndex : item.position;
+        int challengePosition = isTablet ? item.position + photoIndex : item.position;
         
         ChallengeOpener opener = this.opener;
-        final ChallengeClickTracker tracker = new ChallengeClickTracker(this, p);
+        final ChallengeClickTracker tracker = new ChallengeClickTracker(this, challengePosition);
         final String sourceName = SourceParam.CHALLENGES.getName();
         // State 1 is the winners gallery; only there does the profile click go to the first
         // photo's owner.
@@ -224,16 +224,16 @@ public class ChallengeListFragment extends BaseListFragment
             }
             Rect r = new Rect();
     
-            ChallengeListFragment cl = ChallengeListFragment.this;
+            ChallengeListFragment fragment = ChallengeListFragment.this;
             
             for (int i = firstItemPos; i <= lastItemPos; i++) {
                 
                 // Indices past the current item list are skipped, since the list may have shrunk
                 // since layout.
-                if (cl.adapter.items.size() <= i) {
+                if (fragment.adapter.items.size() <= i) {
                     continue;
                 }
-                ChallengeListItem item = cl.adapter.items.get(i);
+                ChallengeListItem item = fragment.adapter.items.get(i);
                 Challenge c = item.getChallenge();
                 if (c == null) {
                     continue;
@@ -241,11 +241,11 @@ public class ChallengeListFragment extends BaseListFragment
                 int pos = item.position;
                 // Checked inside the loop because the fragment can detach or its activity finish
                 // while this runs.
-                if(cl.getActivity() == null || cl.getActivity().isFinishing() ||
-                        cl.recyclerView == null) {
+                if(fragment.getActivity() == null || fragment.getActivity().isFinishing() ||
+                        fragment.recyclerView == null) {
                     continue;
                 }
-                RecyclerView.ViewHolder h = cl.recyclerView.findViewHolderForAdapterPosition(i);
+                RecyclerView.ViewHolder h = fragment.recyclerView.findViewHolderForAdapterPosition(i);
                 if(h == null) {
                     continue;
                 }
@@ -260,18 +260,18 @@ public class ChallengeListFragment extends BaseListFragment
                     
                     ChallengeAnalyticsEvent.Builder event = new ChallengeAnalyticsEvent.Builder();
                     event.state = c.getState();
-                    event.source = cl.sourceState == 1
+                    event.source = fragment.sourceState == 1
                                    ? "winners_gallery"
-                                   : cl.sourceState == 2
+                                   : fragment.sourceState == 2
                                      ? "see_all_voting"
-                                     : cl.sourceState == 3
+                                     : fragment.sourceState == 3
                                        ? SourceParam.CHALLENGE_LEADERBOARD.getName()
                                        : "see_all_active";
                     event.id = c.getId();
                     event.position = pos;
                     
                     // The winners gallery also sends the first photo's id as a one-element list.
-                    if(cl.sourceState == 1) {
+                    if(fragment.sourceState == 1) {
                         List photos = c.getPhotos();
                         if(photos != null && !photos.isEmpty()) { // check if there are any winners
                             ImageItem image = (ImageItem) photos.get(0);
@@ -284,7 +284,7 @@ public class ChallengeListFragment extends BaseListFragment
                         }
                     }
                     
-                    AnalyticUtils.getInstance(cl.getActivity()).track(BooleanUtils.convert(new ChallengeAnalyticsEvent(event)));
+                    AnalyticUtils.getInstance(fragment.getActivity()).track(BooleanUtils.convert(new ChallengeAnalyticsEvent(event)));
                 }
             }
         }
