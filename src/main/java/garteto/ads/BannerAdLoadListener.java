@@ -4,11 +4,11 @@ import com.picsart.logger.PALog;
 import com.picsart.studio.ads.lib.HouseBannerAd;
 
 public final class BannerAdLoadListener implements BannerAd.BannerAdListener {
-    public final BaseBannerAdFragment owner;
+    public final BaseBannerAdActivity owner;
     public final BannerAd bannerAd;
     public final BannerRequest bannerRequest;
 
-    public BannerAdLoadListener(BaseBannerAdFragment baseBannerAdFragment, BannerAd bannerAd, BannerRequest bannerRequest) {
+    public BannerAdLoadListener(BaseBannerAdActivity baseBannerAdFragment, BannerAd bannerAd, BannerRequest bannerRequest) {
         this.owner = baseBannerAdFragment;
         this.bannerAd = bannerAd;
         this.bannerRequest = bannerRequest;
@@ -31,7 +31,7 @@ public final class BannerAdLoadListener implements BannerAd.BannerAdListener {
 
     @Override
     public final void onAdLoaded() {
-        int unset = BaseBannerAdFragment.UNSET;
+        int unset = BaseBannerAdActivity.UNSET;
         PALog.debug("c", " banner loaded");
         // While a house banner is already showing, the request goes to that banner's show listener
         // instead of being added now.

@@ -3,10 +3,10 @@ package garteto.ads;
 import java.util.concurrent.Callable;
 
 public final class BannerVisibilityTask implements Callable {
-    public final BaseBannerAdFragment banner;
+    public final BaseBannerAdActivity banner;
     public final int visibility;
 
-    public BannerVisibilityTask(BaseBannerAdFragment baseBannerAdFragment, int i) {
+    public BannerVisibilityTask(BaseBannerAdActivity baseBannerAdFragment, int i) {
         this.banner = baseBannerAdFragment;
         this.visibility = i;
     }

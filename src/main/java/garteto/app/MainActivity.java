@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import garteto.ads.BaseBannerAdFragment;
+import garteto.ads.BaseBannerAdActivity;
 import garteto.challenge.ChallengeListFragment;
 
 /**
  * The launcher screen: the challenge list above the banner container of its touchpoint.
  */
-public class MainActivity extends BaseBannerAdFragment {
+public class MainActivity extends BaseBannerAdActivity {
     private static final int CONTENT_ID = View.generateViewId();
     public static final String TOUCHPOINT = "challenges";
 

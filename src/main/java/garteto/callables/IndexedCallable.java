@@ -4,7 +4,7 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.Callable;
 
 import garteto.ads.BannerAd;
-import garteto.ads.BaseBannerAdFragment;
+import garteto.ads.BaseBannerAdActivity;
 
 /**
  * Merged callable switching on its index; 3 shows a banner in its screen's container.
@@ -24,7 +24,7 @@ public final class IndexedCallable implements Callable<Object> {
     public Object call() {
         switch (index) {
             case 3: {
-                BaseBannerAdFragment owner = (BaseBannerAdFragment) first;
+                BaseBannerAdActivity owner = (BaseBannerAdActivity) first;
                 if (owner.bannerContainer != null) {
                     owner.bannerContainer.removeAllViews();
                     ((BannerAd) second).showIn(new WeakReference<>(owner.bannerContainer), owner.touchpoint);

@@ -21,7 +21,7 @@ import java.util.List;
 import mutnauq.sucof.nevird.R;
 
 import garteto.ads.AdSettings;
-import garteto.analytics.BooleanUtils;
+import garteto.analytics.AnalyticEventConverter;
 import garteto.challenge3.BaseListFragment;
 import garteto.challenge3.ChallengeAnalyticsEvent;
 import garteto.config.ChallengeConfig;
@@ -31,7 +31,7 @@ import garteto.model.ChallengeListItem;
 import garteto.presenter.ChallengePresenter;
 import garteto.follow.FollowActionHelper;
 import garteto.tracking.ChallengeClickTracker;
-import garteto.device.BuildVersion;
+import garteto.device.DeviceInfo;
 
 import retrofit2.Call;
 
@@ -173,7 +173,7 @@ public class ChallengeListFragment extends BaseListFragment
     public final void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
         
-        isTablet = BuildVersion.isTablet(getActivity());
+        isTablet = DeviceInfo.isTablet(getActivity());
         // The opener keeps its own copy of the flag, because clicks read it from there.
         opener.isTablet = isTablet;
         
@@ -183,7 +183,7 @@ public class ChallengeListFragment extends BaseListFragment
         adapter.listener = this;
         super.recyclerView.setAdapter(adapter);
         // Only the top padding changes, to 12 dp; the other sides keep their values.
-        super.recyclerView.setPadding(super.recyclerView.getPaddingLeft(), BuildVersion.dpToPx(12f), super.recyclerView.getPaddingRight(), super.recyclerView.getPaddingBottom());
+        super.recyclerView.setPadding(super.recyclerView.getPaddingLeft(), DeviceInfo.dpToPx(12f), super.recyclerView.getPaddingRight(), super.recyclerView.getPaddingBottom());
         if (super.recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             //noinspection ConstantConditions
             scrollListener = new VisibleItemsScrollListener(
@@ -284,7 +284,7 @@ public class ChallengeListFragment extends BaseListFragment
                         }
                     }
                     
-                    AnalyticUtils.getInstance(fragment.getActivity()).track(BooleanUtils.convert(new ChallengeAnalyticsEvent(event)));
+                    AnalyticUtils.getInstance(fragment.getActivity()).track(AnalyticEventConverter.convert(new ChallengeAnalyticsEvent(event)));
                 }
             }
         }

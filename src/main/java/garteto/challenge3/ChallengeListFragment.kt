@@ -12,7 +12,7 @@ import com.picsart.studio.reusableviews.alertview.AlertType
 import com.picsart.studio.reusableviews.alertview.AlertView
 import garteto.challenge.ClickAction
 import garteto.connection.ConnectionCallback
-import garteto.device.BuildVersion
+import garteto.device.DeviceInfo
 import garteto.di.ServiceLocator
 import garteto.di.AppContextProvider
 import garteto.di.KoinComponent
@@ -137,8 +137,8 @@ class ChallengeListFragment : ClickAction(), ListView, KoinComponent {
                 if (offlineView == null) {
                     offlineView = NetworkStateViewFactory.createOffline(
                         group.context,
-                        BuildVersion.getScreenWidth(group.context),
-                        BuildVersion.getScreenHeight(group.context),
+                        DeviceInfo.getScreenWidth(group.context),
+                        DeviceInfo.getScreenHeight(group.context),
                         false,
                         RetryAction(this, 29)
                     )
@@ -153,8 +153,8 @@ class ChallengeListFragment : ClickAction(), ListView, KoinComponent {
                 if (connectedEmptyView == null) {
                     connectedEmptyView = NetworkStateViewFactory.createConnectedEmpty(
                         group.context,
-                        BuildVersion.getScreenWidth(group.context),
-                        BuildVersion.getScreenHeight(group.context),
+                        DeviceInfo.getScreenWidth(group.context),
+                        DeviceInfo.getScreenHeight(group.context),
                         ConnectionCallback(this, 25)
                     )
                 }

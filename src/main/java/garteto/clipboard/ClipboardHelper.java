@@ -3,7 +3,7 @@ package garteto.clipboard;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import garteto.device.BuildVersion;
+import garteto.device.DeviceInfo;
 
 /**
  * Clipboard access, and the large-screen check the same callers use.
@@ -23,6 +23,6 @@ public final class ClipboardHelper {
     }
 
     public static boolean isLargeScreen(Context context) {
-        return BuildVersion.isTablet(context);
+        return DeviceInfo.isTablet(context);
     }
 }

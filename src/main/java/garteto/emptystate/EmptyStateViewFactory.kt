@@ -12,7 +12,7 @@ import garteto.listeners.ActionClickListener
 import garteto.search.ActionClickHandler
 import garteto.stateview.EmptyStateViewBuilder
 import garteto.networkview.NetworkStateViewFactory
-import garteto.device.BuildVersion
+import garteto.device.DeviceInfo
 
 /**
  * Builds empty-state views sized from the screen. Each dimension falls back to IMAGE_SIZE dp on
@@ -21,29 +21,29 @@ import garteto.device.BuildVersion
 class EmptyStateViewFactory : EmptyStateFactory {
 
     override fun createNoNetworkView(context: Context, retryClick: () -> Unit): View {
-        val containerWidth = BuildVersion.screenWidth(context)
+        val containerWidth = DeviceInfo.screenWidth(context)
         // Falls back to a default size when the width is unknown
-        val imageSize = if (containerWidth == 0) BuildVersion.dpToPx(IMAGE_SIZE) else containerWidth
+        val imageSize = if (containerWidth == 0) DeviceInfo.dpToPx(IMAGE_SIZE) else containerWidth
         // Height gets the same zero fallback as width, separately, so a known width is kept even
         // when the height is 0.
-        val containerHeight = BuildVersion.screenHeight(context)
+        val containerHeight = DeviceInfo.screenHeight(context)
         return NetworkStateViewFactory.createNoNetworkEmptyState(
             context,
             imageSize,
-            if (containerHeight == 0) BuildVersion.dpToPx(IMAGE_SIZE) else containerHeight,
+            if (containerHeight == 0) DeviceInfo.dpToPx(IMAGE_SIZE) else containerHeight,
             false,
             { retryClick() }
         )
     }
 
     override fun createNetworkErrorView(context: Context, retryClick: () -> Unit): View {
-        val containerWidth = BuildVersion.screenWidth(context)
-        val imageSize = if (containerWidth == 0) BuildVersion.dpToPx(IMAGE_SIZE) else containerWidth
-        val containerHeight = BuildVersion.screenHeight(context)
+        val containerWidth = DeviceInfo.screenWidth(context)
+        val imageSize = if (containerWidth == 0) DeviceInfo.dpToPx(IMAGE_SIZE) else containerWidth
+        val containerHeight = DeviceInfo.screenHeight(context)
         return NetworkStateViewFactory.createNetworkErrorState(
             context,
             imageSize,
-            if (containerHeight == 0) BuildVersion.dpToPx(IMAGE_SIZE) else containerHeight,
+            if (containerHeight == 0) DeviceInfo.dpToPx(IMAGE_SIZE) else containerHeight,
             { retryClick() }
         )
     }
@@ -56,10 +56,10 @@ class EmptyStateViewFactory : EmptyStateFactory {
         actionClick: ActionClickHandler
     ): View? {
 
-        val containerWidth = BuildVersion.screenWidth(context)
-        val imageSize = if (containerWidth == 0) BuildVersion.dpToPx(IMAGE_SIZE) else containerWidth
-        val containerHeight = BuildVersion.screenHeight(context)
-        val textSize = if (containerHeight == 0) BuildVersion.dpToPx(IMAGE_SIZE) else containerHeight
+        val containerWidth = DeviceInfo.screenWidth(context)
+        val imageSize = if (containerWidth == 0) DeviceInfo.dpToPx(IMAGE_SIZE) else containerWidth
+        val containerHeight = DeviceInfo.screenHeight(context)
+        val textSize = if (containerHeight == 0) DeviceInfo.dpToPx(IMAGE_SIZE) else containerHeight
 
         val searchT2IBanner = Settings.getSearchT2IBanner()!!
 

@@ -6,7 +6,7 @@ import com.picsart.user.model.ViewerUser;
 import java.util.ArrayList;
 import java.util.List;
 
-import garteto.state.UploadState;
+import garteto.state.PagingState;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -18,7 +18,7 @@ import retrofit2.Response;
  */
 public abstract class ConnectionsRepository<S, R> extends SocialViewModel<ViewerUser> {
     public final S service;
-    public final UploadState state = new UploadState();
+    public final PagingState state = new PagingState();
     private final List<ViewerUser> loaded = new ArrayList<>();
     private Call<R> inFlight;
 

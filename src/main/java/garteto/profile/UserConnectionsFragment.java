@@ -36,7 +36,7 @@ import garteto.ads.AdSettings;
 import garteto.analytics.AnalyticEvent;
 import garteto.auth.ChallengeCallback;
 import garteto.connections.ConnectionsService;
-import garteto.device.BuildVersion;
+import garteto.device.DeviceInfo;
 import garteto.di.ServiceLocator;
 import garteto.events.ProfileEvents;
 import garteto.follow.FollowActionHelper;
@@ -306,7 +306,7 @@ public abstract class UserConnectionsFragment extends PagingFragment {
         if (act != null && !act.isFinishing()) {
             this.alertView = new AlertView(act);
             // The alert sits below the status bar, plus 48 dp when there is a toolbar.
-            this.alertView.setPositionY(WindowUtils.getStatusBarHeight(getActivity()) + (this.hasToolbar ? BuildVersion.dpToPx(48.0f) : 0));
+            this.alertView.setPositionY(WindowUtils.getStatusBarHeight(getActivity()) + (this.hasToolbar ? DeviceInfo.dpToPx(48.0f) : 0));
             this.alertView.setRetryButtonCallback(new RetryAction(this, 17));
             this.alertView.setAlertType(AlertType.NO_INTERNET);
             AlertView alertView = this.alertView;

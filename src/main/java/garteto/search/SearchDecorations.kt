@@ -5,12 +5,12 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import garteto.adapter.TrackingLoadMoreAdapter
-import garteto.device.BuildVersion
+import garteto.device.DeviceInfo
 
 /** List rows: a 1dp gap under each row. */
 class ListItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        outRect.set(0, 0, 0, BuildVersion.dpToPx(1f))
+        outRect.set(0, 0, 0, DeviceInfo.dpToPx(1f))
     }
 }
 

@@ -26,7 +26,7 @@ import garteto.hashtag.HashtagItemDecoration
 import garteto.paging.SearchPagingState
 import garteto.resources.ResourceCompatUtils
 import garteto.theme.color.palette.ThemeColors
-import garteto.device.BuildVersion
+import garteto.device.DeviceInfo
 import garteto.viewmodel.SearchViewModel
 
 /**
@@ -141,7 +141,7 @@ object SearchViewUtils {
                     halfSpacing,
                     spacing,
                     spacing,
-                    if (activity != null) BuildVersion.staggeredSpanCount(activity) else 2,
+                    if (activity != null) DeviceInfo.staggeredSpanCount(activity) else 2,
                 )
             }
             "hashtag" -> {
@@ -172,16 +172,16 @@ object SearchViewUtils {
                 }
             }
             else -> {
-                val spanCount = BuildVersion.gridSpanCount(activity)
+                val spanCount = DeviceInfo.gridSpanCount(activity)
                 // Grid types get 8dp top and side padding; other types get 2dp top and no side
                 // padding. If the top value converts to 3px, the rounding below lifts it to 4.
                 var topPadding = if (searchType in SearchLayoutConfig.gridTypes) {
-                    BuildVersion.dpToPx(8f)
+                    DeviceInfo.dpToPx(8f)
                 } else {
-                    BuildVersion.dpToPx(2f)
+                    DeviceInfo.dpToPx(2f)
                 }
                 val sidePadding = if (searchType in SearchLayoutConfig.gridTypes) {
-                    BuildVersion.dpToPx(8f)
+                    DeviceInfo.dpToPx(8f)
                 } else {
                     0
                 }
@@ -212,7 +212,7 @@ object SearchViewUtils {
             }
             in SearchLayoutConfig.staggeredTypes -> {
                 StaggeredGridLayoutManager(
-                    BuildVersion.staggeredSpanCount(context),
+                    DeviceInfo.staggeredSpanCount(context),
                     StaggeredGridLayoutManager.VERTICAL,
                 )
             }
@@ -230,7 +230,7 @@ object SearchViewUtils {
                 }
             }
             else -> {
-                val columns = BuildVersion.gridSpanCount(activity)
+                val columns = DeviceInfo.gridSpanCount(activity)
                 GridLayoutManager(columns).apply {
                     spanSizeLookup = AdapterSpanSizeLookup(resultsAdapter, spanCount)
                 }

@@ -29,7 +29,7 @@ import garteto.adstatus.LoadFailureReason;
 
 @RunWith(RobolectricTestRunner.class)
 public class BannerAdsTest {
-    public static class Host extends BaseBannerAdFragment {
+    public static class Host extends BaseBannerAdActivity {
         @Override
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);

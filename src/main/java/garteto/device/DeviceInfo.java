@@ -8,8 +8,8 @@ import android.util.DisplayMetrics;
 /**
  * Device facts read from the resources: screen size, tablet layout and dp conversion.
  */
-public final class BuildVersion {
-    private BuildVersion() {
+public final class DeviceInfo {
+    private DeviceInfo() {
     }
 
     /** Tablets are screens of the large size class or bigger. */

@@ -3,8 +3,8 @@ package garteto.analytics;
 import garteto.challenge3.ChallengeAnalyticsEvent;
 
 /** Turns typed analytics events into the generic event the analytics sink takes. */
-public final class BooleanUtils {
-    private BooleanUtils() {
+public final class AnalyticEventConverter {
+    private AnalyticEventConverter() {
     }
 
     public static AnalyticEvent convert(ChallengeAnalyticsEvent event) {

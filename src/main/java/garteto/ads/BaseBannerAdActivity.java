@@ -15,7 +15,7 @@ import garteto.connectivity.LoginChecker;
 /**
  * Manages a banner container: created on start, refreshed on resume, emptied on stop.
  */
-public abstract class BaseBannerAdFragment extends BaseActivity {
+public abstract class BaseBannerAdActivity extends BaseActivity {
     public static final int UNSET;
     public FrameLayout bannerContainer;
     public String touchpoint;
