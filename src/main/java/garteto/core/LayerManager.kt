@@ -10,7 +10,7 @@ class LayerManager(
 ) {
     init {
         // Each screen starts with its eraser layer.
-        layerState.l(mapOf(DrawerType.SQUARE_OVAL_ERASER to Drawer()))
+        layerState.setValue(mapOf(DrawerType.SQUARE_OVAL_ERASER to Drawer()))
     }
 
     val squareOvalEraser: Drawer?

@@ -5,7 +5,7 @@ class ProgressHolder {
     @JvmField
     val progress = ObservableLiveData<Boolean>()
 
-    fun showProgress() = progress.l(true)
+    fun showProgress() = progress.setValue(true)
 
-    fun hideProgress() = progress.l(false)
+    fun hideProgress() = progress.setValue(false)
 }

@@ -3,11 +3,11 @@ package garteto.preference
 import android.os.Bundle
 import androidx.preference.PreferenceFragmentCompat
 
-/** Base of the app's settings screens: K2 sets up the screen for the given root key. */
+/** Base of the app's settings screens: createPreferences sets up the screen for the given root key. */
 abstract class BasePreferenceFragment : PreferenceFragmentCompat() {
-    abstract fun K2(key: String?)
+    abstract fun createPreferences(rootKey: String?)
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
-        K2(rootKey)
+        createPreferences(rootKey)
     }
 }

@@ -75,10 +75,10 @@ class WrinkleFixViewModel(
             wrinkleFixGraphService.eraseMask(mask)
             if (isFinal) {
                 (wrinkleFixGraphService as ImageEngine).getMaskBitmap()?.let {
-                    eraseResult.i(Pair(ToolMode.ERASER, it))
+                    eraseResult.postValue(Pair(ToolMode.ERASER, it))
                 }
             }
-            maskResult.i(MaskState.Changed)
+            maskResult.postValue(MaskState.Changed)
         } else {
             if (isFinal) {
                 // The non-AI path acts only on the final mask. It flags the eraser, shows progress
@@ -90,12 +90,12 @@ class WrinkleFixViewModel(
                 layerManager.squareOvalEraser?.let { drawer ->
                     drawer.maskBitmap = mask
                 }
-                maskResult.l(MaskState.Changed)
+                maskResult.setValue(MaskState.Changed)
                 maskCanvas.setBitmap(layerManager.squareOvalEraser?.maskBitmap)
                 maskCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
             }
             // Posted on every non-AI call, so a final stroke emits Changed and then Idle.
-            maskResult.l(MaskState.Idle)
+            maskResult.setValue(MaskState.Idle)
         }
     }
 
@@ -105,6 +105,6 @@ class WrinkleFixViewModel(
 
     override fun resetMask() {
         // Only posts Idle; the eraser bitmap and the graph service mask stay as they are.
-        maskResult.l(MaskState.Idle)
+        maskResult.setValue(MaskState.Idle)
     }
 }
