@@ -10,11 +10,11 @@ import garteto.adconfig.AdConfig;
  * One fetch per ad format, each built from a config; the rewarded fetch takes no string arguments.
  */
 public interface AdProvider {
-    BannerAd fetchBannerAd(Context context, AdConfig adConfig, String str);
+    BannerAd fetchBannerAd(Context context, AdConfig adConfig, String requestId);
 
-    InterstitialAd fetchInterstitialAd(Context context, AdConfig adConfig, String str);
+    InterstitialAd fetchInterstitialAd(Context context, AdConfig adConfig, String requestId);
 
-    NativeAd fetchNativeAd(Context context, AdConfig adConfig, String str, String str2);
+    NativeAd fetchNativeAd(Context context, AdConfig adConfig, String touchpoint, String placement);
 
     RewardedAd fetchRewardedAd(Context context, AdConfig adConfig);
 }

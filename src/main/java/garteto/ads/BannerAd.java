@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import java.lang.ref.WeakReference;
 
 /**
- * showIn takes the container as a weak reference together with a string.
+ * showIn takes the container as a weak reference together with the touchpoint.
  */
 public interface BannerAd {
 
@@ -31,11 +31,11 @@ public interface BannerAd {
 
     void pause();
 
-    void setListener(BannerAdListener bannerAdListener);
+    void setListener(BannerAdListener listener);
 
-    void setPaused(boolean z);
+    void setPaused(boolean paused);
 
     void show();
 
-    void showIn(WeakReference<ViewGroup> weakReference, String str);
+    void showIn(WeakReference<ViewGroup> container, String touchpoint);
 }

@@ -8,8 +8,8 @@ public final class BannerAdLoadListener implements BannerAd.BannerAdListener {
     public final BannerAd bannerAd;
     public final BannerRequest bannerRequest;
 
-    public BannerAdLoadListener(BaseBannerAdActivity baseBannerAdFragment, BannerAd bannerAd, BannerRequest bannerRequest) {
-        this.owner = baseBannerAdFragment;
+    public BannerAdLoadListener(BaseBannerAdActivity owner, BannerAd bannerAd, BannerRequest bannerRequest) {
+        this.owner = owner;
         this.bannerAd = bannerAd;
         this.bannerRequest = bannerRequest;
     }
@@ -31,7 +31,6 @@ public final class BannerAdLoadListener implements BannerAd.BannerAdListener {
 
     @Override
     public final void onAdLoaded() {
-        int unset = BaseBannerAdActivity.UNSET;
         PALog.debug("c", " banner loaded");
         // While a house banner is already showing, the request goes to that banner's show listener
         // instead of being added now.

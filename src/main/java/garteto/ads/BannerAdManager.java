@@ -34,7 +34,7 @@ public final class BannerAdManager {
     public Settings.AdsConfig adsConfig;
     public boolean enabled = true;
     public boolean started = false;
-    public final HashMap touchpointConfigs = new HashMap();
+    public final HashMap<String, TouchpointConfig> touchpointConfigs = new HashMap<>();
     public BannerRequest banner = null;
     public BannerAd bannerAdInstance = null;
     public List<AdConfig> fetchedAds = new ArrayList();
@@ -80,18 +80,18 @@ public final class BannerAdManager {
     public final boolean hasReadyAd() {
         // Iterates a copy of the config values; returns true on the first enabled config, false
         // when none is enabled or the map is empty.
-        Iterator it = new CopyOnWriteArrayList(this.touchpointConfigs.values()).iterator();
+        Iterator<TouchpointConfig> it = new CopyOnWriteArrayList<>(this.touchpointConfigs.values()).iterator();
         while (true) {
-            boolean z = false;
+            boolean found = false;
             while (it.hasNext()) {
-                if (((TouchpointConfig) it.next()).isEnabled()) {
-                    if (!z) {
+                if (it.next().isEnabled()) {
+                    if (!found) {
                         return true;
                     }
-                    z = true;
+                    found = true;
                 }
             }
-            return z;
+            return found;
         }
     }
 
@@ -107,13 +107,13 @@ public final class BannerAdManager {
         return true;
     }
 
-    public final boolean isBannerEnabledFor(String str) {
+    public final boolean isBannerEnabledFor(String touchpoint) {
         // A true bannerEnabled() means banners are off for every touchpoint.
         if (bannerEnabled()) {
-            u.x("banner not enabled for touwchpoint: ", str, "g");
+            u.x("banner not enabled for touwchpoint: ", touchpoint, "g");
             return false;
         }
-        TouchpointConfig touchpointConfig = (TouchpointConfig) this.touchpointConfigs.get(str);
+        TouchpointConfig touchpointConfig = this.touchpointConfigs.get(touchpoint);
         // A touchpoint without a config counts as disabled.
         if (touchpointConfig == null || !touchpointConfig.isEnabled()) {
             return false;
@@ -154,55 +154,55 @@ public final class BannerAdManager {
             // unfinished request is left alone.
             if (currentRequest == null || currentRequest.completed) {
                 PALog.debug("g", "about to loading banner ad");
-                List<AdConfig> list = this.fetchedAds;
-                BannerRequest bannerRequest2 = new BannerRequest();
-                bannerRequest2.deferred = false;
-                bannerRequest2.requested = false;
-                bannerRequest2.completed = false;
-                bannerRequest2.retries = 0;
-                bannerRequest2.callback = new BannerRequest.BannerRequestListener(bannerRequest2);
-                bannerRequest2.context = context;
-                bannerRequest2.requestId = UUID.randomUUID().toString();
-                bannerRequest2.configs = list;
-                bannerRequest2.adsFactory = AdsFactoryImpl.getInstance();
-                bannerRequest2.pendingListener = null;
-                if (list.isEmpty()) {
+                List<AdConfig> configs = this.fetchedAds;
+                BannerRequest request = new BannerRequest();
+                request.deferred = false;
+                request.requested = false;
+                request.completed = false;
+                request.retries = 0;
+                request.callback = new BannerRequest.BannerRequestListener(request);
+                request.context = context;
+                request.requestId = UUID.randomUUID().toString();
+                request.configs = configs;
+                request.adsFactory = AdsFactoryImpl.getInstance();
+                request.pendingListener = null;
+                if (configs.isEmpty()) {
                     // An empty config list completes at once with EMPTY_CONFIG instead of loading.
-                    bannerRequest2.reason = LoadFailureReason.EMPTY_CONFIG;
-                    bannerRequest2.completed = true;
-                    if (bannerRequest2.pendingListener != null) {
+                    request.reason = LoadFailureReason.EMPTY_CONFIG;
+                    request.completed = true;
+                    if (request.pendingListener != null) {
                         throw null;
                     }
                 } else if (!LoginChecker.isNetworkAvailable(context)) {
-                    bannerRequest2.fail("no network");
+                    request.fail("no network");
                 } else {
-                    bannerRequest2.load(context);
+                    request.load(context);
                 }
                 // The new request is stored whether it is loading, failed or completed empty.
-                this.banner = bannerRequest2;
+                this.banner = request;
             }
             return;
         }
         PALog.debug("g", "banner ads are disabled or already loaded for touchpoint or no network connection:: ");
     }
 
-    public final void onTouchpointLeft(Context context, String str) {
+    public final void onTouchpointLeft(Context context, String touchpoint) {
         BannerRequest bannerRequest = this.banner;
         if (bannerRequest != null) {
             // An available banner is destroyed, which also reloads; otherwise it is paused only if
             // its touchpoint matches, ignoring case, and a null touchpoint never matches.
             if (bannerRequest.isAvailable()) {
                 destroyBanner(context);
-            } else if (str.equalsIgnoreCase(bannerRequest.touchpoint)) {
+            } else if (touchpoint.equalsIgnoreCase(bannerRequest.touchpoint)) {
                 bannerRequest.pause();
             }
         }
     }
 
-    public final void showBanner(Context context, ViewGroup viewGroup, String str) {
-        if (hasLoadedBanner(context) && isBannerEnabledFor(str)) {
+    public final void showBanner(Context context, ViewGroup container, String touchpoint) {
+        if (hasLoadedBanner(context) && isBannerEnabledFor(touchpoint)) {
             // The view group is held weakly, so the banner does not keep it alive.
-            this.banner.showIn(new WeakReference<>(viewGroup), str);
+            this.banner.showIn(new WeakReference<>(container), touchpoint);
         }
     }
 }

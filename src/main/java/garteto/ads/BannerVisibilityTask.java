@@ -6,9 +6,9 @@ public final class BannerVisibilityTask implements Callable {
     public final BaseBannerAdActivity banner;
     public final int visibility;
 
-    public BannerVisibilityTask(BaseBannerAdActivity baseBannerAdFragment, int i) {
-        this.banner = baseBannerAdFragment;
-        this.visibility = i;
+    public BannerVisibilityTask(BaseBannerAdActivity banner, int visibility) {
+        this.banner = banner;
+        this.visibility = visibility;
     }
 
     @Override

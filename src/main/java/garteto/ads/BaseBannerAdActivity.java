@@ -1,6 +1,6 @@
 package garteto.ads;
 
-import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.tasks.Tasks;
@@ -16,14 +16,9 @@ import garteto.connectivity.LoginChecker;
  * Manages a banner container: created on start, refreshed on resume, emptied on stop.
  */
 public abstract class BaseBannerAdActivity extends BaseActivity {
-    public static final int UNSET;
     public FrameLayout bannerContainer;
     public String touchpoint;
     public boolean bannerShown;
-
-    static {
-        UNSET = 0;
-    }
 
     public final void addBannerToContainer(BannerAd bannerAd) {
         PALog.debug("c", "adding banner view editor");
@@ -56,7 +51,7 @@ public abstract class BaseBannerAdActivity extends BaseActivity {
             // Only the child views are removed; the container is kept for the next start.
             frameLayout.removeAllViews();
         }
-        BannerAdManager.getInstance().onTouchpointLeft(((Context) this).getApplicationContext(), "editor");
+        BannerAdManager.getInstance().onTouchpointLeft(getApplicationContext(), "editor");
     }
 
     public final void addBannerView(BannerRequest bannerRequest) {
@@ -94,39 +89,38 @@ public abstract class BaseBannerAdActivity extends BaseActivity {
         // The banner is also hidden when the touchpoint is disabled, no request exists or no
         // container has been created.
         if (!BannerAdManager.getInstance().isBannerEnabledFor(this.touchpoint) || bannerRequest == null || this.bannerContainer == null) {
-            setContainerVisibility(8);
+            setContainerVisibility(View.GONE);
         } else {
             addBannerView(bannerRequest);
         }
     }
 
-    public final void setContainerVisibility(int i) {
+    public final void setContainerVisibility(int visibility) {
         // Does nothing without a container; otherwise the change is posted to the main thread.
         if (this.bannerContainer != null) {
-            Tasks.call(UiExecutors.MAIN, new BannerVisibilityTask(this, i));
+            Tasks.call(UiExecutors.MAIN, new BannerVisibilityTask(this, visibility));
         }
     }
 
-    public final void setupBanner(String str) {
-        this.touchpoint = str;
+    public final void setupBanner(String touchpoint) {
+        this.touchpoint = touchpoint;
         // Always replaces any existing container, unlike onStart.
         this.bannerContainer = createBannerContainer();
         if (this.bannerContainer == null) {
             PALog.debug("c", "container or view is null");
             return;
         }
-        if (LoginChecker.isNetworkAvailable(((Context) this).getApplicationContext())) {
-            NativeAdManager.getInstance(((Context) this).getApplicationContext());
-            if (BannerAdManager.getInstance().isBannerEnabledFor(str)) {
-                // 0 is View.VISIBLE.
-                setContainerVisibility(0);
+        if (LoginChecker.isNetworkAvailable(getApplicationContext())) {
+            NativeAdManager.getInstance(getApplicationContext());
+            if (BannerAdManager.getInstance().isBannerEnabledFor(touchpoint)) {
+                setContainerVisibility(View.VISIBLE);
                 // The return value only drives logging; the reload itself happens inside the call.
-                if (BannerAdManager.getInstance().reloadExpiredBanner(((Context) this).getApplicationContext())) {
+                if (BannerAdManager.getInstance().reloadExpiredBanner(getApplicationContext())) {
                     PALog.debug("c", "banner ad expired, loading new one");
                 }
             } else {
-                PALog.debug("c", "banner ad not enabled for touchpoint: ".concat(str));
-                setContainerVisibility(8);
+                PALog.debug("c", "banner ad not enabled for touchpoint: ".concat(touchpoint));
+                setContainerVisibility(View.GONE);
                 BannerRequest bannerRequest = BannerAdManager.getInstance().banner;
                 if (bannerRequest != null) {
                     // A disabled touchpoint leaves any current request unpaused.
@@ -141,7 +135,7 @@ public abstract class BaseBannerAdActivity extends BaseActivity {
             if (bannerRequest != null) {
                 bannerRequest.setPaused(false);
             }
-            setContainerVisibility(8);
+            setContainerVisibility(View.GONE);
         }
     }
 }

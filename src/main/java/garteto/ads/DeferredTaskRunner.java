@@ -20,37 +20,37 @@ public final class DeferredTaskRunner implements AdsManager.TouchpointReadyListe
     public final int kind;
     public final Object target;
 
-    public DeferredTaskRunner(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DeferredTaskRunner(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void onTaskReady(String str) {
+    public final void onTaskReady(String touchpoint) {
         // kind 0 runs the tasks queued for the touchpoint, any other kind notifies the loader
         switch (this.kind) {
             case 0:
                 AdsManager adsManager = (AdsManager) this.target;
-                CopyOnWriteArrayList copyOnWriteArrayList = (CopyOnWriteArrayList) adsManager.pendingTasks.get(str);
-                if (copyOnWriteArrayList != null) {
+                CopyOnWriteArrayList<Callable<?>> tasks = adsManager.pendingTasks.get(touchpoint);
+                if (tasks != null) {
                     // Posted tasks are collected and removed after the loop; tasks added during
                     // iteration are not in the iterator's snapshot and stay queued.
-                    ArrayList arrayList = new ArrayList();
-                    Iterator it = copyOnWriteArrayList.iterator();
+                    ArrayList<Callable<?>> posted = new ArrayList<>();
+                    Iterator<Callable<?>> it = tasks.iterator();
                     while (it.hasNext()) {
-                        Callable callable = (Callable) it.next();
-                        PALog.debug("f", "trying to execute task for: ".concat(str));
-                        Breadcrumbs.add("Start execute task for ".concat(str), null);
+                        Callable<?> callable = it.next();
+                        PALog.debug("f", "trying to execute task for: ".concat(touchpoint));
+                        Breadcrumbs.add("Start execute task for ".concat(touchpoint), null);
                         // Null entries are skipped and stay in the list.
                         if (callable != null) {
-                            PALog.debug("f", "executing task for: ".concat(str));
+                            PALog.debug("f", "executing task for: ".concat(touchpoint));
                             // Tasks are posted to the main thread, not run here, so they may still
                             // be pending when this returns.
                             Tasks.call(UiExecutors.MAIN, callable);
-                            arrayList.add(callable);
+                            posted.add(callable);
                         }
                     }
-                    copyOnWriteArrayList.removeAll(arrayList);
+                    tasks.removeAll(posted);
                     return;
                 }
                 return;

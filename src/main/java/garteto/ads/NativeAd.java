@@ -12,14 +12,14 @@ public interface NativeAd {
 
         void onAdClosed();
 
-        void onAdFailed(String str);
+        void onAdFailed(String message);
 
         void onAdLoaded();
 
         void onDestroy();
     }
 
-    void attachTo(ViewGroup viewGroup);
+    void attachTo(ViewGroup container);
 
     void destroy();
 
@@ -35,7 +35,7 @@ public interface NativeAd {
 
     boolean isShown();
 
-    void setListener(NativeAdListener nativeAdListener);
+    void setListener(NativeAdListener listener);
 
     void show();
 }
