@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import com.airbnb.lottie.network.FileExtension
-import com.picsart.analytics.AnalyticsInfo
 import com.picsart.chooser.ChooserResultModel
 import com.picsart.chooser.MediaItemLoaded
 import com.picsart.studio.common.constants.SourceParam
@@ -151,7 +150,7 @@ class BackgroundTask(
                             context,
                             ZipInputStream(data),
                             cacheKey
-                        ) else CompositionFactory.fromJsonStream(data, cacheKey)).value as AnimationComposition?
+                        ) else CompositionFactory.fromJsonStream(data, cacheKey)).value
                     }
                 }
                 val result: CompositionResult<AnimationComposition>
@@ -190,7 +189,7 @@ class BackgroundTask(
                         // does not change the result.
                         if (fetchResult != null) {
                             try {
-                                fetchResult!!.close()
+                                fetchResult.close()
                             } catch (e: IOException) {
                                 AnimationLogger.warning(
                                     "LottieFetchResult close failed ",
@@ -205,7 +204,7 @@ class BackgroundTask(
                 if (cacheKey != null) {
                     val value = result.value
                     if (value != null) {
-                        CompositionCache.INSTANCE.cache.put(cacheKey, value as AnimationComposition)
+                        CompositionCache.INSTANCE.cache.put(cacheKey, value)
                     }
                 }
                 return result
@@ -232,8 +231,7 @@ class BackgroundTask(
                             item.applyBitmap(thumbnailBitmap, AddObjectsCache.getCacheDirectoryForAddObjects(), null)
                             ChooserMetadataBinder.bind(item.metadata(), loaded)
                             item.resource = Resource.create(loaded.resourceId())
-                            val searchValue = SourceParam.SEARCH.value
-                            val source = if (loaded.sourceParam == searchValue
+                            val source = if (loaded.sourceParam == SourceParam.SEARCH.value
                             ) RemixSource.ADD_VIDEO_SEARCH else RemixSource.ADD_VIDEO_DIRECTORY
                             val data = item.imageItemData
                             if (data != null) {
@@ -243,7 +241,7 @@ class BackgroundTask(
                             // analyticsInfos is indexed by input position, so it must be at least
                             // as long as subject.
                             item.analyticsInfo = (extra as ChooserResultModel).analyticsInfos
-                                .get(index) as AnalyticsInfo
+                                .get(index)
                             items.add(item)
                         }
                     }

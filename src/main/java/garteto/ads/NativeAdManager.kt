@@ -10,7 +10,6 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import garteto.adconfig.AdConfig
-import garteto.ads.AdSettings
 import garteto.di.AppContextProvider
 import garteto.di.KoinComponent
 import garteto.di.KoinExtensions
@@ -225,7 +224,6 @@ class NativeAdManager : KoinComponent {
      * expired first ad triggers reloadAds and yields false.
      */
     fun isAdLoaded(context: Context, id: String): Boolean {
-        val loadedAds = loadedAds
         val ads = loadedAds!![id]
         if (ads != null && !ads.isEmpty() && NetworkChecker.isConnected(context)) {
             if (ads[0].isLoaded()) {
