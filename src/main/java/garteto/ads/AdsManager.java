@@ -2,6 +2,7 @@ package garteto.ads;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 
 import com.google.gson.Gson;
 import com.picsart.studio.apiv3.model.Settings;
@@ -79,7 +80,7 @@ public final class AdsManager {
         SharedPreferences preferences = AppSession.instance.preferences();
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt(AppSession.LAUNCH_COUNT, preferences.getInt(AppSession.LAUNCH_COUNT, 0) + 1);
-        long today = System.currentTimeMillis() / 86_400_000L;
+        long today = System.currentTimeMillis() / DateUtils.DAY_IN_MILLIS;
         boolean newDay = preferences.getLong(LAST_DAY, -1) != today;
         editor.putLong(LAST_DAY, today);
         for (String touchpoint : settings.nativeTouchpoints.keySet()) {

@@ -24,7 +24,7 @@ public class MainActivity extends BaseBannerAdActivity {
         root.setOrientation(LinearLayout.VERTICAL);
         FrameLayout content = new FrameLayout(this);
         content.setId(CONTENT_ID);
-        root.addView(content, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
         setupBanner(TOUCHPOINT);
         if (savedInstanceState == null) {
@@ -36,7 +36,7 @@ public class MainActivity extends BaseBannerAdActivity {
     @Override
     public FrameLayout createBannerContainer() {
         FrameLayout container = new FrameLayout(this);
-        root.addView(container, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return container;
     }
 }
