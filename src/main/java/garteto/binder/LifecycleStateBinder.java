@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Adds no behavior of its own; passes the lifecycle and callback straight to LifecycleBinder.
  */
 public final class LifecycleStateBinder extends LifecycleBinder {
-    public LifecycleStateBinder(Lifecycle lifecycle, Function1 function1) {
-        super(lifecycle, function1);
+    public LifecycleStateBinder(Lifecycle lifecycle, Function1 onEvent) {
+        super(lifecycle, onEvent);
     }
 }

@@ -4,7 +4,7 @@ import garteto.strings.ArgUtils;
 
 import org.jetbrains.annotations.NotNull;
 
-public final /* data */ class CopilotSettings {
+public final class CopilotSettings {
     public final boolean enabled;
 
     public CopilotSettings(boolean enabled) {

@@ -40,7 +40,7 @@ public final class RequestOptions {
         Boolean allowCommentsValue = (defaultsMask & 1) != 0 ? null : allowComments;
         Boolean allowLikesValue = (defaultsMask & 2) != 0 ? null : allowLikes;
         Boolean allowSharesValue = (defaultsMask & 4) != 0 ? null : allowShares;
-        String str = (defaultsMask & 0x100) != 0 ? null : description;
+        String descriptionValue = (defaultsMask & 0x100) != 0 ? null : description;
         Long timestampValue = (defaultsMask & 0x800) != 0 ? null : timestamp;
         String captionValue = (defaultsMask & 0x8000) != 0 ? null : caption;
         String userIdValue = (defaultsMask & 0x10000) != 0 ? null : userId;
@@ -56,7 +56,7 @@ public final class RequestOptions {
         this.extras = null;
         this.title = null;
         this.subtitle = null;
-        this.description = str;
+        this.description = descriptionValue;
         this.url = null;
         this.timestamp = timestampValue;
         this.fromCache = false;

@@ -67,16 +67,16 @@ public final class ShareParams {
      * it, into a JSON array. Matches are added as strings in the order findMatches returns them.
      */
     public final JSONArray extractMentions() {
-        ArrayList findMatches = RegexUtils.findMatches(this.text, "\\s?@(\\w+)\\s?");
+        ArrayList<String> matches = RegexUtils.findMatches(this.text, "\\s?@(\\w+)\\s?");
         // A null or empty match list gives null, never an empty array, so callers must null-check
         // the result.
-        JSONArray jSONArray = findMatches == null ? null : findMatches.isEmpty() ? null : new JSONArray();
-        if (jSONArray != null) {
-            Iterator it = findMatches.iterator();
+        JSONArray result = matches == null ? null : matches.isEmpty() ? null : new JSONArray();
+        if (result != null) {
+            Iterator<String> it = matches.iterator();
             while (it.hasNext()) {
-                jSONArray.put((String) it.next());
+                result.put(it.next());
             }
         }
-        return jSONArray;
+        return result;
     }
 }
