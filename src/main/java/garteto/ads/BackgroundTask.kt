@@ -3,7 +3,6 @@ package garteto.ads
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.Pair
-import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
@@ -59,9 +58,7 @@ class BackgroundTask(
             // callback must be non-null whenever the ad is finished or showing fails.
             0 -> {
                 val activity = subject as FragmentActivity
-                val viewGroup = activity.findViewById<View>(
-                    android.R.id.content
-                ) as ViewGroup?
+                val viewGroup = activity.findViewById<ViewGroup>(android.R.id.content)
                 val nativeAd = payload as NativeAdItem
                 val currentAd = nativeAd.activeAd
                 val listener = extra as SplashAdController.Callback?

@@ -37,7 +37,7 @@ public final class BannerAdManager {
     public final HashMap<String, TouchpointConfig> touchpointConfigs = new HashMap<>();
     public BannerRequest banner = null;
     public BannerAd bannerAdInstance = null;
-    public List<AdConfig> fetchedAds = new ArrayList();
+    public List<AdConfig> fetchedAds = new ArrayList<>();
 
     public static BannerAdManager getInstance() {
         if (instance == null) {
@@ -124,10 +124,10 @@ public final class BannerAdManager {
     public final boolean isDevBannerEnabled() {
         // The preference is read once and cached; it defaults to true when unset.
         if (this.devSettingsEnabled == null) {
-            this.devSettingsEnabled = Boolean.valueOf(AdsManager.config.getPreferences().getBoolean("banner_dev_settings_enabled", true));
+            this.devSettingsEnabled = AdsManager.config.getPreferences().getBoolean("banner_dev_settings_enabled", true);
         }
         // Banner support is rechecked on every call; only the preference is cached.
-        return AdsManager.config.isBannerSupported() && this.devSettingsEnabled.booleanValue();
+        return AdsManager.config.isBannerSupported() && this.devSettingsEnabled;
     }
 
     public final boolean hasLoadedBanner(Context context) {

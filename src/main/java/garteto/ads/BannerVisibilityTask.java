@@ -2,7 +2,7 @@ package garteto.ads;
 
 import java.util.concurrent.Callable;
 
-public final class BannerVisibilityTask implements Callable {
+public final class BannerVisibilityTask implements Callable<Object> {
     public final BaseBannerAdActivity banner;
     public final int visibility;
 

@@ -46,10 +46,10 @@ public abstract class BaseBannerAdActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        FrameLayout frameLayout = this.bannerContainer;
-        if (frameLayout != null) {
+        FrameLayout container = this.bannerContainer;
+        if (container != null) {
             // Only the child views are removed; the container is kept for the next start.
-            frameLayout.removeAllViews();
+            container.removeAllViews();
         }
         BannerAdManager.getInstance().onTouchpointLeft(getApplicationContext(), "editor");
     }

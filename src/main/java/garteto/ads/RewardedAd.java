@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 public interface RewardedAd {
     boolean isReady();
 
-    void setListener(RewardedAdListener rewardedAdListener);
+    void setListener(RewardedAdListener listener);
 
     /**
      * The host argument must not be null.
