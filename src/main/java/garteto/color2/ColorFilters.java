@@ -27,34 +27,33 @@ public final class ColorFilters {
             case 1: {
                 // Adds value minus 100 to each RGB channel; 100 leaves the image unchanged and 130
                 // adds 30.
-                float f = value - 100.0f;
-                colorMatrix.set(new float[]{1.0f, 0.0f, 0.0f, 0.0f, f, 0.0f, 1.0f, 0.0f, 0.0f, f, 0.0f, 0.0f, 1.0f, 0.0f, f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
+                float offset = value - 100.0f;
+                colorMatrix.set(new float[]{1.0f, 0.0f, 0.0f, 0.0f, offset, 0.0f, 1.0f, 0.0f, 0.0f, offset, 0.0f, 0.0f, 1.0f, 0.0f, offset, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
                 break;
             }
             case 2: {
                 // Scales RGB by value/50, so 50 is identity and 100 doubles each channel.
-                float f = value / 50.0f;
-                colorMatrix.set(new float[]{f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
+                float scale = value / 50.0f;
+                colorMatrix.set(new float[]{scale, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, scale, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, scale, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
                 break;
             }
             case 3: {
                 // All three color rows are identical, so every output pixel is gray.
-                float f = value;
-                colorMatrix.set(new float[]{f, f, f, 0.0f, -30720.0f, f, f, f, 0.0f, -30720.0f, f, f, f, 0.0f, -30720.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
+                float weight = value;
+                colorMatrix.set(new float[]{weight, weight, weight, 0.0f, -30720.0f, weight, weight, weight, 0.0f, -30720.0f, weight, weight, weight, 0.0f, -30720.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
                 break;
             }
             case 4: {
                 // Hue rotation by the given angle in degrees
-                double d = (float) (value * 3.14159 / 180.0);
-                float f = (float) Math.cos(d);
-                float f1 = (float) Math.sin(d);
-                float f2 = f * -0.715f + 0.715f;
-                float f3 = -0.072f * f + 0.072f;
-                float f4 = -0.213f * f + 0.213f;
-                double d1 = f1;
+                double radians = (float) (value * 3.14159 / 180.0);
+                float cos = (float) Math.cos(radians);
+                float sin = (float) Math.sin(radians);
+                float greenShift = cos * -0.715f + 0.715f;
+                float blueShift = -0.072f * cos + 0.072f;
+                float redShift = -0.213f * cos + 0.213f;
                 // This array has 25 entries while the others have 20; ColorMatrix.set copies only
                 // the first 20.
-                colorMatrix.set(new float[]{f1 * -0.213f + (0.787f * f + 0.213f), -0.715f * f1 + f2, f1 * 0.928f + f3, 0.0f, 0.0f, (float) (0.143 * d1 + f4), (float) (0.14 * d1 + (0.28500003f * f + 0.715f)), (float) (d1 * -0.283 + f3), 0.0f, 0.0f, -0.787f * f1 + f4, 0.715f * f1 + f2, f1 * 0.072f + (f * 0.928f + 0.072f), 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f});
+                colorMatrix.set(new float[]{sin * -0.213f + (0.787f * cos + 0.213f), -0.715f * sin + greenShift, sin * 0.928f + blueShift, 0.0f, 0.0f, (float) (0.143 * sin + redShift), (float) (0.14 * sin + (0.28500003f * cos + 0.715f)), (float) (sin * -0.283 + blueShift), 0.0f, 0.0f, -0.787f * sin + redShift, 0.715f * sin + greenShift, sin * 0.072f + (cos * 0.928f + 0.072f), 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f});
                 break;
             }
             case 5:
@@ -74,48 +73,49 @@ public final class ColorFilters {
     }
 
     /**
-     * Maps i from 0..255 onto the palette, blends the two neighbouring colors, and builds a matrix
-     * that uses the blended color's RGB as offsets.
+     * Maps level from 0..255 onto the palette, blends the two neighbouring colors, and builds a
+     * matrix that uses the blended color's RGB as offsets.
      */
-    public static float[] createGradientMatrix(int i, boolean z) {
-        int i2;
-        float f = i / 255.0f;
-        int[] iArr = GRADIENT_PALETTE;
+    public static float[] createGradientMatrix(int level, boolean invert) {
+        int color;
+        float fraction = level / 255.0f;
+        int[] palette = GRADIENT_PALETTE;
         // Values at or below 0 and at or above 255 clamp to the end colors.
-        if (f <= 0.0f) {
-            i2 = iArr[0];
-        } else if (f >= 1.0f) {
-            i2 = iArr[iArr.length - 1];
+        if (fraction <= 0.0f) {
+            color = palette[0];
+        } else if (fraction >= 1.0f) {
+            color = palette[palette.length - 1];
         } else {
-            // e.g. i = 128: f ≈ 0.502 and length ≈ 3.012, so it blends entries 3 and 4 with weight
-            // ≈ 0.012 toward entry 4.
-            float length = (iArr.length - 1) * f;
-            // Because f is below 1, i3 is at most length - 2, so i3 + 1 stays in range.
-            int i3 = (int) length;
-            float f2 = length - i3;
-            int i4 = iArr[i3];
-            int i5 = iArr[i3 + 1];
-            int alpha = Color.alpha(i4);
-            int round = Math.round((Color.alpha(i5) - alpha) * f2) + alpha;
-            int red = Color.red(i4);
-            int round2 = Math.round((Color.red(i5) - red) * f2) + red;
-            int green = Color.green(i4);
-            int round3 = Math.round((Color.green(i5) - green) * f2) + green;
-            int blue = Color.blue(i4);
-            i2 = Color.argb(round, round2, round3, Math.round(f2 * (Color.blue(i5) - blue)) + blue);
+            // e.g. level = 128: fraction ≈ 0.502 and position ≈ 3.012, so it blends entries 3 and 4
+            // with weight ≈ 0.012 toward entry 4.
+            float position = (palette.length - 1) * fraction;
+            // Because fraction is below 1, index is at most palette.length - 2, so index + 1 stays in
+            // range.
+            int index = (int) position;
+            float weight = position - index;
+            int from = palette[index];
+            int to = palette[index + 1];
+            int fromAlpha = Color.alpha(from);
+            int mixedAlpha = Math.round((Color.alpha(to) - fromAlpha) * weight) + fromAlpha;
+            int fromRed = Color.red(from);
+            int mixedRed = Math.round((Color.red(to) - fromRed) * weight) + fromRed;
+            int fromGreen = Color.green(from);
+            int mixedGreen = Math.round((Color.green(to) - fromGreen) * weight) + fromGreen;
+            int fromBlue = Color.blue(from);
+            color = Color.argb(mixedAlpha, mixedRed, mixedGreen, Math.round(weight * (Color.blue(to) - fromBlue)) + fromBlue);
         }
-        int i6 = (i2 >> 16) & 255;
-        int i7 = (i2 >> 8) & 255;
-        int i8 = i2 & 255;
-        float f9 = (i2 >> 24) & 255;
-        float f3 = f9 / 255.0f;
-        // With z each RGB channel becomes color minus input; without z it becomes color plus
-        // input.
-        float f4 = z ? -0.001f : 0.333333f;
-        float f5 = z ? 1.0f : 0.0f;
-        float f6 = z ? -1.0f : 1.0f;
+        int red = (color >> 16) & 255;
+        int green = (color >> 8) & 255;
+        int blue = color & 255;
+        float alpha = (color >> 24) & 255;
+        float alphaScale = alpha / 255.0f;
+        // With invert each RGB channel becomes color minus input; without invert it becomes color
+        // plus input.
+        float sumWeight = invert ? -0.001f : 0.333333f;
+        float alphaOffset = invert ? 1.0f : 0.0f;
+        float sign = invert ? -1.0f : 1.0f;
         // Output alpha is the input R+G+B sum weighted by the blend alpha, plus the full blend
-        // alpha when z is set.
-        return new float[]{f6, 0.0f, 0.0f, 0.0f, i6, 0.0f, f6, 0.0f, 0.0f, i7, 0.0f, 0.0f, f6, 0.0f, i8, f3 * f4, f3 * f4, f4 * f3, 0.0f, f9 * f5};
+        // alpha when invert is set.
+        return new float[]{sign, 0.0f, 0.0f, 0.0f, red, 0.0f, sign, 0.0f, 0.0f, green, 0.0f, 0.0f, sign, 0.0f, blue, alphaScale * sumWeight, alphaScale * sumWeight, sumWeight * alphaScale, 0.0f, alpha * alphaOffset};
     }
 }
