@@ -8,7 +8,6 @@ public final class ColorFilters {
     public static final int[] GRADIENT_PALETTE;
 
     static {
-        new ColorMatrix();
         // The first and last entries are equal, so the gradient starts and ends on the same color.
         GRADIENT_PALETTE = new int[]{-65536, -65281, -16776961, -16711681, -16711936, -256, -65536};
     }

@@ -1,7 +1,5 @@
 package garteto.color2;
 
-import com.picsart.picore.temp.RandomXS128;
-
 public final class DefaultValues {
     /**
      * Always 0.
@@ -10,7 +8,5 @@ public final class DefaultValues {
 
     static {
         DEFAULT_VALUE = 0;
-        Math.sqrt(16384.0d);
-        new RandomXS128();
     }
 }
