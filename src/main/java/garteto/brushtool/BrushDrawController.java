@@ -546,23 +546,20 @@ public final class BrushDrawController extends OverlayTool
         final int toolType = touchEvent.getToolType(touchEvent.getActionIndex());
         final boolean preciseInput = toolType == MotionEvent.TOOL_TYPE_STYLUS || toolType == MotionEvent.TOOL_TYPE_MOUSE;
         TouchResponse touchResponse = TouchResponse.UNDEFINED;
-        // Action codes: 0 is down, 1 is up, 2 is move, 5 is a further pointer down and 6 is a
-        // further pointer up.
         switch (touchEvent.getActionMasked()) {
             default: {
                 return touchResponse;
             }
-            case 5: {
+            case MotionEvent.ACTION_POINTER_DOWN: {
                 // A second pointer touching down ends the stroke. If none had started, tracking is
                 // cleared, so later moves are rejected.
                 this.stop(touchEvent);
                 return TouchResponse.REJECT;
             }
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 boolean locked = false;
                 if (!this.drawingView.getSelectedLayer().editable) {
-                    // Toast duration 0 is LENGTH_SHORT.
-                    Toast.makeText(this.drawingView.getContext(), 2132019600, 0).show();
+                    Toast.makeText(this.drawingView.getContext(), 2132019600, Toast.LENGTH_SHORT).show();
                     return TouchResponse.REJECT;
                 }
                 // The premium check runs only when a holder is set. A locked brush opens the
@@ -579,10 +576,10 @@ public final class BrushDrawController extends OverlayTool
                 }
                 return this.start(touchEvent, preciseInput);
             }
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 return this.move(touchEvent, preciseInput);
             }
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 final float touchX = touchEvent.getX();
                 final float touchY = touchEvent.getY();
                 final PointF point = new PointF(touchX, touchY);
@@ -596,7 +593,7 @@ public final class BrushDrawController extends OverlayTool
                 this.finishStroke();
                 return TouchResponse.REJECT;
             }
-            case 6: {
+            case MotionEvent.ACTION_POINTER_UP: {
                 return this.cancel(touchEvent);
             }
         }

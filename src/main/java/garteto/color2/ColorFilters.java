@@ -9,7 +9,7 @@ public final class ColorFilters {
 
     static {
         // The first and last entries are equal, so the gradient starts and ends on the same color.
-        GRADIENT_PALETTE = new int[]{-65536, -65281, -16776961, -16711681, -16711936, -256, -65536};
+        GRADIENT_PALETTE = new int[]{Color.RED, Color.MAGENTA, Color.BLUE, Color.CYAN, Color.GREEN, Color.YELLOW, Color.RED};
     }
 
     /**

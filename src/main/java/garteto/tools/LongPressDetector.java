@@ -24,8 +24,8 @@ public final class LongPressDetector implements TouchHandler {
 
     public LongPressDetector(Context context, Runnable runnable) {
         this.longPressTask = runnable;
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the slop is 5 dp, e.g. 15 px at density 3.
-        this.touchSlop = TypedValue.applyDimension(1, 5.0f, context.getResources().getDisplayMetrics());
+        // The slop is 5 dp, e.g. 15 px at density 3.
+        this.touchSlop = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, context.getResources().getDisplayMetrics());
     }
 
     @Override
@@ -37,10 +37,9 @@ public final class LongPressDetector implements TouchHandler {
     @Override
     public final TouchResponse onTouchEvent(MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        // 0 is ACTION_DOWN and 2 is ACTION_MOVE. getAction is unmasked, so up, cancel and pointer
-        // events all land in the cancelling branch.
-        if (action != 0) {
-            if (action == 2) {
+        // getAction is unmasked, so up, cancel and pointer events all land in the cancelling branch.
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 // Distance is measured from the down point, so slow drift adds up until it exceeds
                 // the slop.
                 if (Math.hypot((double) (this.downX - motionEvent.getX()), (double) (this.downY - motionEvent.getY())) < ((double) this.touchSlop)) {

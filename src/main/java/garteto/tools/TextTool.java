@@ -172,20 +172,19 @@ public final class TextTool extends OverlayTool implements DrawingView.DrawingMo
         int actionIndex = motionEvent.getActionIndex();
         int toolType = motionEvent.getToolType(actionIndex);
         // Stylus and eraser tools start the stroke right on touch down
-        boolean isStylus = toolType == 2 || toolType == 4;
+        boolean isStylus = toolType == MotionEvent.TOOL_TYPE_STYLUS || toolType == MotionEvent.TOOL_TYPE_ERASER;
         PointF pointF = this.downPoint;
         PointF pointF2 = this.lastPoint;
         DrawingView drawingView = this.drawingView;
-        // Masked actions: 0 DOWN, 1 UP, 2 MOVE, 5 POINTER_DOWN, 6 POINTER_UP.
-        if (actionMasked != 0) {
-            if (actionMasked != 1) {
-                if (actionMasked != 2) {
-                    if (actionMasked == 5) {
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked != MotionEvent.ACTION_UP) {
+                if (actionMasked != MotionEvent.ACTION_MOVE) {
+                    if (actionMasked == MotionEvent.ACTION_POINTER_DOWN) {
                         // A second finger ends the text gesture without committing anything.
                         touchResponse = TouchResponse.REJECT;
                         this.strokeStarted = false;
                         this.drawing = false;
-                    } else if (actionMasked != 6) {
+                    } else if (actionMasked != MotionEvent.ACTION_POINTER_UP) {
                         touchResponse = TouchResponse.UNDEFINED;
                         this.strokeStarted = false;
                         this.drawing = false;
@@ -271,7 +270,7 @@ public final class TextTool extends OverlayTool implements DrawingView.DrawingMo
                 }
             } else {
                 touchResponse = TouchResponse.REJECT;
-                Toast.makeText(drawingView.getContext(), 2132019600, 0).show();
+                Toast.makeText(drawingView.getContext(), 2132019600, Toast.LENGTH_SHORT).show();
             }
         }
         return touchResponse;

@@ -126,7 +126,7 @@ public final class TransformTool extends OverlayTool {
                     sendAnalytics(EventParam.AUTOAPPLY.getValue());
                 }
             } else {
-                Toast.makeText(drawingView.getContext(), 2132019600, 0).show();
+                Toast.makeText(drawingView.getContext(), 2132019600, Toast.LENGTH_SHORT).show();
             }
             // The previous mode is restored only when a touch asked for it, and only if that mode
             // was BRUSH or TEXT.
