@@ -126,7 +126,7 @@ public final class BrushDrawController extends OverlayTool
 
     @Override
     public final void drawStrokePreview(Canvas canvas, Layer layer) {
-        DrawingViewNew drawingViewNew = this.drawingView;
+        DrawingViewNew drawingView = this.drawingView;
         // The preview is shown only on the selected, editable layer while a live stroke is in
         // progress, and only for the types drawn at commit.
         if (layer == drawingView.getSelectedLayer() && layer.editable && currentStroke != null && !currentStroke.isRecycled() && strokeInProgress) {
@@ -140,8 +140,8 @@ public final class BrushDrawController extends OverlayTool
                     canvas.save();
                     // The stroke points are in canvas coordinates. The camera transform maps them
                     // to the screen, and save/restore keeps the clip and transform from leaking.
-                    canvas.clipRect(drawingViewNew.getCanvasRectInScreen());
-                    drawingViewNew.getCamera().applyTransform(canvas);
+                    canvas.clipRect(drawingView.getCanvasRectInScreen());
+                    drawingView.getCamera().applyTransform(canvas);
                     brush.draw(currentStroke, canvas);
                     canvas.restore();
                     return;
@@ -161,7 +161,7 @@ public final class BrushDrawController extends OverlayTool
     }
 
     @Override
-    public final void drawLayerOverlay(final Canvas c, final Layer layer) {
+    public final void drawLayerOverlay(final Canvas canvas, final Layer layer) {
     }
 
     public final void commitStroke(final Brush brush, final boolean drawOnLayer) {
@@ -199,8 +199,8 @@ public final class BrushDrawController extends OverlayTool
         Brush brush;
         // The committed action gets a copy of the brush, not this.brush itself. Stamp (5) and
         // pattern (6) brushes use their own copy methods.
-        final int brushOrdinal = this.brush.getType();
-        switch (brushOrdinal) {
+        final int brushType = this.brush.getType();
+        switch (brushType) {
             case 5:
                 brush = ((StampBrush) this.brush).createStampCopy();
                 break;
@@ -226,7 +226,7 @@ public final class BrushDrawController extends OverlayTool
         // canvas in addStrokePoint, so they are committed without drawing again. Drawing them
         // again would paint the stroke twice. Types 0, 2, 4 and 7 were only previewed, so they are
         // drawn onto the layer here.
-        switch (brushOrdinal) {
+        switch (brushType) {
             case 1:
             case 5:
             case 6:
@@ -245,8 +245,8 @@ public final class BrushDrawController extends OverlayTool
             interval = 1.0f / drawingView.getCamera().scale;
         }
 
-        final int brushOrdinal2 = this.brush.getType();
-        switch (brushOrdinal2) {
+        final int brushType2 = this.brush.getType();
+        switch (brushType2) {
             case 0:
             case 2:
                 this.brush.syncParams(params);
@@ -392,22 +392,22 @@ public final class BrushDrawController extends OverlayTool
         // Stylus and mouse strokes start at once. The stroke opens at the down point and then gets
         // the same touch as its first point.
         if (preciseInput) {
-            final PointF offscreenResult = new PointF(touchX, touchY);
-            this.drawingView.getCamera().mapToCanvas(offscreenResult, offscreenResult);
+            final PointF canvasPoint = new PointF(touchX, touchY);
+            this.drawingView.getCamera().mapToCanvas(canvasPoint, canvasPoint);
             // Incremental brushes measure from the stroke start, so the drawn length is reset for
             // each new stroke.
             this.prevLength = 0.0f;
-            final PointF offscreenResult2 = new PointF(this.downPoint.x, this.downPoint.y);
-            this.drawingView.getCamera().mapToCanvas(offscreenResult2, offscreenResult2);
+            final PointF canvasDownPoint = new PointF(this.downPoint.x, this.downPoint.y);
+            this.drawingView.getCamera().mapToCanvas(canvasDownPoint, canvasDownPoint);
             // The first point lies on the down point at the down time, so it has no speed yet.
             final float speed = 0.0f;
-            (this.currentStroke = Stroke.obtain()).setStartPoint(offscreenResult2.x, offscreenResult2.y, this.downPressure, 0.0f);
+            (this.currentStroke = Stroke.obtain()).setStartPoint(canvasDownPoint.x, canvasDownPoint.y, this.downPressure, 0.0f);
             this.pendingDown = false;
-            this.smoothedPoint.set(offscreenResult2.x, offscreenResult2.y);
+            this.smoothedPoint.set(canvasDownPoint.x, canvasDownPoint.y);
             this.prevRawPoint.set(this.downPoint.x, this.downPoint.y);
-            this.lastRawPoint.set(offscreenResult2);
+            this.lastRawPoint.set(canvasDownPoint);
             this.applyZoomScale(this.brush, this.drawingView.getCamera().scale);
-            this.addStrokePoint(offscreenResult.x, offscreenResult.y, touchTime, touchPressure, speed);
+            this.addStrokePoint(canvasPoint.x, canvasPoint.y, touchTime, touchPressure, speed);
             response = TouchResponse.ACCEPT;
         } else {
             // For a finger, no stroke exists yet. move() decides once the pointer has travelled
@@ -463,13 +463,13 @@ public final class BrushDrawController extends OverlayTool
             if (distance >= DrawingViewNew.TOUCH_SLOP && elapsed >= 30L) {
                 this.pendingDown = false;
                 this.prevLength = 0.0f;
-                final PointF offscreenResult = new PointF(this.downPoint.x, this.downPoint.y);
-                this.drawingView.getCamera().mapToCanvas(offscreenResult, offscreenResult);
-                (this.currentStroke = Stroke.obtain()).setStartPoint(offscreenResult.x, offscreenResult.y, this.downPressure, 0.0f);
+                final PointF canvasDownPoint = new PointF(this.downPoint.x, this.downPoint.y);
+                this.drawingView.getCamera().mapToCanvas(canvasDownPoint, canvasDownPoint);
+                (this.currentStroke = Stroke.obtain()).setStartPoint(canvasDownPoint.x, canvasDownPoint.y, this.downPressure, 0.0f);
                 this.pendingDown = false;
-                this.smoothedPoint.set(offscreenResult.x, offscreenResult.y);
+                this.smoothedPoint.set(canvasDownPoint.x, canvasDownPoint.y);
                 this.prevRawPoint.set(this.downPoint.x, this.downPoint.y);
-                this.lastRawPoint.set(offscreenResult);
+                this.lastRawPoint.set(canvasDownPoint);
                 this.applyZoomScale(this.brush, this.drawingView.getCamera().scale);
                 // Samples batched into this move event are replayed oldest first before the
                 // current sample. This keeps fast strokes from losing their shape. All of them
@@ -498,13 +498,13 @@ public final class BrushDrawController extends OverlayTool
         // TOUCH_SLOP of the down point. The event is still accepted.
         if (GeometryUtils.distance(touchX, touchY, this.downPoint.x, this.downPoint.y) >= DrawingViewNew.TOUCH_SLOP) {
             for (int j = 0; j < historySize; ++j) {
-                final float historicalX2 = touchEvent.getHistoricalX(pointerIndex, j);
-                final float historicalY2 = touchEvent.getHistoricalY(pointerIndex, j);
-                final long historicalTime2 = touchEvent.getHistoricalEventTime(j);
-                point.set(historicalX2, historicalY2);
+                final float historicalX = touchEvent.getHistoricalX(pointerIndex, j);
+                final float historicalY = touchEvent.getHistoricalY(pointerIndex, j);
+                final long historicalTime = touchEvent.getHistoricalEventTime(j);
+                point.set(historicalX, historicalY);
                 this.drawingView.getCamera().mapToCanvas(point, point);
-                this.addStrokePoint(point.x, point.y, historicalTime2, touchEvent.getHistoricalPressure(pointerIndex, j), speed);
-                this.prevRawPoint.set(historicalX2, historicalY2);
+                this.addStrokePoint(point.x, point.y, historicalTime, touchEvent.getHistoricalPressure(pointerIndex, j), speed);
+                this.prevRawPoint.set(historicalX, historicalY);
                 this.lastRawPoint.set(point);
             }
             point.set(touchX, touchY);
@@ -633,34 +633,34 @@ public final class BrushDrawController extends OverlayTool
                 // Incremental brushes draw only the stretch between the last drawn length and the
                 // new one straight onto the layer. prevLength then advances, so each stretch is
                 // drawn once. For example, lengths 40 then 55 draw 40..55.
-                final float strokeLength = this.strokeLength = this.currentStroke.getLength();
-                ((ShapeBrush)this.brush).drawShapes(this.prevLength, strokeLength, layerCanvas, this.currentStroke);
+                final float length = this.strokeLength = this.currentStroke.getLength();
+                ((ShapeBrush)this.brush).drawShapes(this.prevLength, length, layerCanvas, this.currentStroke);
                 this.prevLength = this.strokeLength;
                 this.brush.syncParams(this.brushParams);
                 break;
             }
             case 1: {
-                final float strokeLength2 = this.strokeLength = this.currentStroke.getLength();
-                ((SegmentBrush)this.brush).drawSegment(this.prevLength, strokeLength2, layerCanvas, this.currentStroke);
+                final float length = this.strokeLength = this.currentStroke.getLength();
+                ((SegmentBrush)this.brush).drawSegment(this.prevLength, length, layerCanvas, this.currentStroke);
                 this.prevLength = this.strokeLength;
                 this.brush.syncParams(this.brushParams);
                 break;
             }
             case 5: {
-                final float strokeLength3 = this.strokeLength = this.currentStroke.getLength();
-                ((StampBrush)this.brush).drawStamps(this.prevLength, strokeLength3, layerCanvas, this.currentStroke);
+                final float length = this.strokeLength = this.currentStroke.getLength();
+                ((StampBrush)this.brush).drawStamps(this.prevLength, length, layerCanvas, this.currentStroke);
                 this.prevLength = this.strokeLength;
                 break;
             }
             case 22: {
-                final float strokeLength4 = this.strokeLength = this.currentStroke.getLength();
-                ((TrailBrush)this.brush).drawTrail(this.prevLength, strokeLength4, layerCanvas, this.currentStroke);
+                final float length = this.strokeLength = this.currentStroke.getLength();
+                ((TrailBrush)this.brush).drawTrail(this.prevLength, length, layerCanvas, this.currentStroke);
                 this.prevLength = this.strokeLength;
                 break;
             }
             case 21: {
-                final float strokeLength5 = this.strokeLength = this.currentStroke.getLength();
-                ((LineBrush)this.brush).drawLine(this.prevLength, strokeLength5, layerCanvas, this.currentStroke);
+                final float length = this.strokeLength = this.currentStroke.getLength();
+                ((LineBrush)this.brush).drawLine(this.prevLength, length, layerCanvas, this.currentStroke);
                 this.prevLength = this.strokeLength;
                 break;
             }
@@ -670,14 +670,14 @@ public final class BrushDrawController extends OverlayTool
                 break;
             }
             case 28: {
-                final float strokeLength6 = this.strokeLength = this.currentStroke.getLength();
-                ((CompositeBrush)this.brush).drawComposite(this.prevLength, strokeLength6, layerCanvas, this.currentStroke);
+                final float length = this.strokeLength = this.currentStroke.getLength();
+                ((CompositeBrush)this.brush).drawComposite(this.prevLength, length, layerCanvas, this.currentStroke);
                 this.prevLength = this.strokeLength;
                 break;
             }
             case 6: {
-                final float strokeLength7 = this.strokeLength = this.currentStroke.getLength();
-                ((PatternBrush)this.brush).drawPattern(this.prevLength, strokeLength7, layerCanvas, this.currentStroke);
+                final float length = this.strokeLength = this.currentStroke.getLength();
+                ((PatternBrush)this.brush).drawPattern(this.prevLength, length, layerCanvas, this.currentStroke);
                 this.prevLength = this.strokeLength;
                 break;
             }

@@ -45,12 +45,12 @@ public final class ArgbColor {
 
     public final String toString() {
         // Packs the channels in field order, which differs from toArgb()
-        String num = Integer.toHexString((((int) (this.alpha * 255.0f)) << 24) | (((int) (this.blue * 255.0f)) << 16) | (((int) (this.green * 255.0f)) << 8) | ((int) (this.red * 255.0f)));
+        String hex = Integer.toHexString((((int) (this.alpha * 255.0f)) << 24) | (((int) (this.blue * 255.0f)) << 16) | (((int) (this.green * 255.0f)) << 8) | ((int) (this.red * 255.0f)));
         // Pads to eight digits because toHexString drops leading zeros.
-        while (num.length() < 8) {
-            num = "0".concat(num);
+        while (hex.length() < 8) {
+            hex = "0".concat(hex);
         }
-        return num;
+        return hex;
     }
 
     public ArgbColor(int i) {

@@ -17,19 +17,19 @@ public final class PointList implements IndexedSource {
      */
     public PointList(float first, float second, FloatVector array) {
         kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, array.size());
-        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(range, 10));
+        ArrayList list = new ArrayList(CollectionSizes.sizeOrDefault(range, 10));
         kotlin.collections.IntIterator it = range.iterator();
         while (it.hasNext()) {
             int index = it.nextInt();
-            arrayList.add(new FloatElement(first, second, array.get(index)));
+            list.add(new FloatElement(first, second, array.get(index)));
         }
-        this.items = arrayList;
+        this.items = list;
     }
 
     @Override // garteto.points.IndexedSource
-    public final Element get(int i) {
+    public final Element get(int index) {
         // The constructor adds only FloatElement instances, and this cast relies on that staying
         // true for items.
-        return (FloatElement) this.items.get(i);
+        return (FloatElement) this.items.get(index);
     }
 }

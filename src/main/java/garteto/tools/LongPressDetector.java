@@ -22,8 +22,8 @@ public final class LongPressDetector implements TouchHandler {
     public float downY;
     public final float touchSlop;
 
-    public LongPressDetector(Context context, Runnable runnable) {
-        this.longPressTask = runnable;
+    public LongPressDetector(Context context, Runnable longPressTask) {
+        this.longPressTask = longPressTask;
         // The slop is 5 dp, e.g. 15 px at density 3.
         this.touchSlop = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, context.getResources().getDisplayMetrics());
     }

@@ -33,7 +33,7 @@ public final class TextTool extends OverlayTool implements DrawingView.DrawingMo
     public boolean drawing;
     public Paint fillPaint = new Paint();
     public boolean isEraser;
-    public final PointF lastPoint = new PointF();
+    public final PointF rawDownPoint = new PointF();
     public int pointerId;
     public Stroke stroke;
     public Paint strokePaint = new Paint();
@@ -173,8 +173,8 @@ public final class TextTool extends OverlayTool implements DrawingView.DrawingMo
         int toolType = motionEvent.getToolType(actionIndex);
         // Stylus and eraser tools start the stroke right on touch down
         boolean isStylus = toolType == MotionEvent.TOOL_TYPE_STYLUS || toolType == MotionEvent.TOOL_TYPE_ERASER;
-        PointF pointF = this.downPoint;
-        PointF pointF2 = this.lastPoint;
+        PointF downPoint = this.downPoint;
+        PointF rawDownPoint = this.rawDownPoint;
         DrawingView drawingView = this.drawingView;
         if (actionMasked != MotionEvent.ACTION_DOWN) {
             if (actionMasked != MotionEvent.ACTION_UP) {
@@ -205,26 +205,26 @@ public final class TextTool extends OverlayTool implements DrawingView.DrawingMo
                     if (pointerIndex != -1) {
                         float x = motionEvent.getX(pointerIndex);
                         float y = motionEvent.getY(pointerIndex);
-                        PointF pointF3 = new PointF(x, y);
-                        drawingView.getCamera().mapToCanvas(pointF3, pointF3);
+                        PointF canvasPoint = new PointF(x, y);
+                        drawingView.getCamera().mapToCanvas(canvasPoint, canvasPoint);
                         if (this.strokeStarted) {
-                            addStrokePoint(pointF3.x, pointF3.y);
+                            addStrokePoint(canvasPoint.x, canvasPoint.y);
                             touchResponse = TouchResponse.ACCEPT;
                         } else {
-                            // lastPoint holds raw screen coordinates, so this distance is in
+                            // rawDownPoint holds raw screen coordinates, so this distance is in
                             // screen pixels. downPoint is in canvas coordinates.
-                            float distance = GeometryUtils.distance(x, y, pointF2.x, pointF2.y);
-                            long eventTime = motionEvent.getEventTime() - motionEvent.getDownTime();
+                            float distance = GeometryUtils.distance(x, y, rawDownPoint.x, rawDownPoint.y);
+                            long heldTime = motionEvent.getEventTime() - motionEvent.getDownTime();
                             // A finger stroke starts only after moving MIN_DRAG_DISTANCE and after
                             // 100 ms since the down, so taps and quick jitter draw nothing.
-                            if (distance >= DrawingView.MIN_DRAG_DISTANCE && eventTime >= 100) {
+                            if (distance >= DrawingView.MIN_DRAG_DISTANCE && heldTime >= 100) {
                                 this.strokeStarted = true;
                                 this.stroke = Stroke.obtain();
                                 // The stroke begins at the down point, not where the threshold was
                                 // crossed.
-                                this.stroke.setStartPoint(pointF.x, pointF.y, 0.0f, 0.0f);
-                                createOverlay(pointF.x, pointF.y);
-                                addStrokePoint(pointF3.x, pointF3.y);
+                                this.stroke.setStartPoint(downPoint.x, downPoint.y, 0.0f, 0.0f);
+                                createOverlay(downPoint.x, downPoint.y);
+                                addStrokePoint(canvasPoint.x, canvasPoint.y);
                                 touchResponse = TouchResponse.ACCEPT;
                             } else {
                                 touchResponse = TouchResponse.UNDEFINED;
@@ -257,13 +257,13 @@ public final class TextTool extends OverlayTool implements DrawingView.DrawingMo
                 this.drawing = true;
                 // Only the first pointer's id is tracked for the rest of the gesture.
                 this.pointerId = motionEvent.getPointerId(0);
-                pointF2.set(motionEvent.getX(0), motionEvent.getY(0));
-                drawingView.getCamera().mapToCanvas(pointF2, pointF);
+                rawDownPoint.set(motionEvent.getX(0), motionEvent.getY(0));
+                drawingView.getCamera().mapToCanvas(rawDownPoint, downPoint);
                 if (isStylus) {
                     this.stroke = Stroke.obtain();
-                    this.stroke.setStartPoint(pointF.x, pointF.y, 0.0f, 0.0f);
+                    this.stroke.setStartPoint(downPoint.x, downPoint.y, 0.0f, 0.0f);
                     this.strokeStarted = true;
-                    createOverlay(pointF.x, pointF.y);
+                    createOverlay(downPoint.x, downPoint.y);
                     touchResponse = TouchResponse.ACCEPT;
                 } else {
                     touchResponse = TouchResponse.UNDEFINED;

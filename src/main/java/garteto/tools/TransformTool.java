@@ -191,19 +191,19 @@ public final class TransformTool extends OverlayTool {
             // The area before the touch is the overlay's screen bounds united with the gizmo
             // bounds. It is widened below by the area after the touch, so both the old and new
             // positions get redrawn.
-            RectF rectF = this.overlayBounds;
-            rectF.set(this.overlay.getTransformedBounds(true));
-            drawingView.getCamera().mapRectToScreen(rectF);
+            RectF bounds = this.overlayBounds;
+            bounds.set(this.overlay.getTransformedBounds(true));
+            drawingView.getCamera().mapRectToScreen(bounds);
             this.gizmo.getBounds(this.gizmoBounds);
-            rectF.union(this.gizmoBounds);
+            bounds.union(this.gizmoBounds);
             gizmoResponse = this.gizmo.handleTouch(motionEvent);
             if (gizmoResponse == Gizmo.TouchResponse.TRANSFORMED) {
-                rectF = this.lastBounds;
-                rectF.set(this.overlay.getTransformedBounds(true));
-                drawingView.getCamera().mapRectToScreen(rectF);
+                bounds = this.lastBounds;
+                bounds.set(this.overlay.getTransformedBounds(true));
+                drawingView.getCamera().mapRectToScreen(bounds);
                 this.gizmo.getBounds(this.gizmoBounds);
-                rectF.union(this.gizmoBounds);
-                this.overlayBounds.union(rectF);
+                bounds.union(this.gizmoBounds);
+                this.overlayBounds.union(bounds);
                 drawingView.invalidateRegion(this.overlayBounds);
             } else if (gizmoResponse == Gizmo.TouchResponse.CANCELLED) {
                 sendAnalytics(EventParam.CANCEL.getValue());
