@@ -126,13 +126,11 @@ public final class BrushDrawController extends OverlayTool
 
     @Override
     public final void drawStrokePreview(Canvas canvas, Layer layer) {
-        DrawingViewNew drawingView = this.drawingView;
         // The preview is shown only on the selected, editable layer while a live stroke is in
         // progress, and only for the types drawn at commit.
         if (layer == drawingView.getSelectedLayer() && layer.editable && currentStroke != null && !currentStroke.isRecycled() && strokeInProgress) {
             Brush brush = this.brush;
-            int brushType = brush.getType();
-            switch (brushType) {
+            switch (brush.getType()) {
                 case 0:
                 case 2:
                 case 4:
@@ -245,8 +243,7 @@ public final class BrushDrawController extends OverlayTool
             interval = 1.0f / drawingView.getCamera().scale;
         }
 
-        final int brushType2 = this.brush.getType();
-        switch (brushType2) {
+        switch (this.brush.getType()) {
             case 0:
             case 2:
                 this.brush.syncParams(params);
@@ -313,9 +310,7 @@ public final class BrushDrawController extends OverlayTool
     }
 
     public final void applyZoomScale(final Brush brush, final float zoom) {
-        final int brushType = brush.getType();
-        final Brush.Params brushParams = this.brushParams;
-        switch (brushType) {
+        switch (brush.getType()) {
             case 0:
             case 1:
             case 2:
@@ -622,7 +617,6 @@ public final class BrushDrawController extends OverlayTool
             return;
         }
         this.currentStroke.addPoint(x, y, speed, pressure);
-        final DrawingViewNew drawingView = this.drawingView;
         final Canvas layerCanvas = drawingView.getSelectedLayer().canvas;
         // The first added point marks the stroke as in progress. From then on, finishStroke
         // commits it.

@@ -24,9 +24,8 @@ public final class MeasureModifier extends c$c implements MeasureNode {
     @Override
     @NotNull
     public final LayoutResult measure(@NotNull LookaheadCapablePlaceable placeable, @NotNull LayoutInput input, long constraints) {
-        // The raw long constraints are wrapped in Constraints before the call. The cast relies on
-        // measureBlock returning a LayoutResult.
-        return (LayoutResult) this.measureBlock.invoke(placeable, input, new Constraints(constraints));
+        // The raw long constraints are wrapped in Constraints before the call.
+        return this.measureBlock.invoke(placeable, input, new Constraints(constraints));
     }
 
     @Override

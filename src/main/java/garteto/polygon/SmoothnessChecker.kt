@@ -15,7 +15,6 @@ object SmoothnessChecker {
     @JvmStatic
     fun isSmoothAround(index: Int, points: ArrayList<PointF>): Boolean {
         (-1..1).forEach {
-            val p1 = Geometry.matrix
             // Offsets -1, 0 and 1 centre the triangle on the neighbours and on the point itself,
             // so every corner touching it is tested.
             val center = index + it

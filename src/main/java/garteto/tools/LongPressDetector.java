@@ -42,7 +42,7 @@ public final class LongPressDetector implements TouchHandler {
             if (action == MotionEvent.ACTION_MOVE) {
                 // Distance is measured from the down point, so slow drift adds up until it exceeds
                 // the slop.
-                if (Math.hypot((double) (this.downX - motionEvent.getX()), (double) (this.downY - motionEvent.getY())) < ((double) this.touchSlop)) {
+                if (Math.hypot(this.downX - motionEvent.getX(), this.downY - motionEvent.getY()) < this.touchSlop) {
                     return TouchResponse.UNDEFINED;
                 }
                 this.handler.removeCallbacks(this.longPressTask);

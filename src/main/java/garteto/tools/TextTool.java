@@ -67,7 +67,6 @@ public final class TextTool extends OverlayTool implements DrawingView.DrawingMo
 
     @Override
     public final void drawOverlay(Canvas canvas, Layer layer) {
-        DrawingView drawingView = this.drawingView;
         if (drawingView.getSelectedLayer() == layer && this.overlay != null && layer.visible) {
             canvas.save();
             canvas.clipRect(drawingView.getCanvasRectInScreen());
@@ -113,7 +112,6 @@ public final class TextTool extends OverlayTool implements DrawingView.DrawingMo
     public final void finishStroke() {
         if (this.overlay != null && this.strokeStarted && this.stroke != null) {
             TextOverlay textOverlay = (TextOverlay) this.overlay;
-            DrawingView drawingView = this.drawingView;
             Layer selectedLayer = drawingView.getSelectedLayer();
             if (this.textStyle.hasGradient) {
                 textOverlay.setGradients(this.textStyle.fillColor, this.textStyle.gradientColor);
@@ -173,9 +171,6 @@ public final class TextTool extends OverlayTool implements DrawingView.DrawingMo
         int toolType = motionEvent.getToolType(actionIndex);
         // Stylus and eraser tools start the stroke right on touch down
         boolean isStylus = toolType == MotionEvent.TOOL_TYPE_STYLUS || toolType == MotionEvent.TOOL_TYPE_ERASER;
-        PointF downPoint = this.downPoint;
-        PointF rawDownPoint = this.rawDownPoint;
-        DrawingView drawingView = this.drawingView;
         if (actionMasked != MotionEvent.ACTION_DOWN) {
             if (actionMasked != MotionEvent.ACTION_UP) {
                 if (actionMasked != MotionEvent.ACTION_MOVE) {

@@ -60,7 +60,6 @@ public final class TransformTool extends OverlayTool {
     @Override
     public final void drawOverlay(Canvas canvas, Layer layer) {
         if (this.overlay != null) {
-            DrawingView drawingView = this.drawingView;
             // The preview shows only on the selected, visible layer. It is clipped to the canvas
             // rectangle and drawn through the camera so it lines up with the layer content.
             if (layer == drawingView.getSelectedLayer() && layer.visible) {
@@ -75,7 +74,6 @@ public final class TransformTool extends OverlayTool {
 
     @Override
     public final void drawGizmo(Canvas canvas, Layer layer) {
-        DrawingView drawingView = this.drawingView;
         // The gizmo is drawn without the camera transform, so its handles stay in screen
         // coordinates.
         if (layer == drawingView.getSelectedLayer() && layer.visible && this.overlay != null && this.gizmo != null) {
@@ -88,7 +86,6 @@ public final class TransformTool extends OverlayTool {
     public final void sendAnalytics(String action) {
         // Only NewGizmo interactions are tracked.
         if (this.gizmo instanceof NewGizmo) {
-            DrawingView drawingView = this.drawingView;
             AnalyticUtils analyticUtils = AnalyticUtils.getInstance(drawingView.getContext());
             drawingView.getDrawingSessionId();
             // An ImageOverlay carrying a contained image id is reported as a sticker; anything
@@ -104,16 +101,14 @@ public final class TransformTool extends OverlayTool {
      */
     public final void applyOverlay(boolean autoApply) {
         Overlay overlay = this.overlay;
-        DrawingView drawingView = this.drawingView;
         DrawingView.EditingMode editingMode;
         if (overlay != null) {
             if (drawingView.getSelectedLayer().visible) {
-                Overlay overlay2 = this.overlay;
-                overlay2.draw(drawingView.getSelectedLayer().canvas);
+                overlay.draw(drawingView.getSelectedLayer().canvas);
                 // The action below reads the history snapshot key after this layer change, so it
                 // refers to the state that already contains the overlay.
                 drawingView.getState().onLayerChanged(drawingView.getSelectedLayer(), null);
-                OverlayAdditionAction overlayAdditionAction = new OverlayAdditionAction(overlay2, UUID.fromString(drawingView.getSelectedLayer().id), drawingView.getState().history.getCurrentSnapshot().key);
+                OverlayAdditionAction overlayAdditionAction = new OverlayAdditionAction(overlay, UUID.fromString(drawingView.getSelectedLayer().id), drawingView.getState().history.getCurrentSnapshot().key);
                 // The project flag is overwritten on every apply, so it reflects only the most
                 // recently applied overlay.
                 if ((this.overlay instanceof ImageOverlay) && ((ImageOverlay) this.overlay).containingImageId()) {
@@ -165,9 +160,8 @@ public final class TransformTool extends OverlayTool {
         }
         if (overlay != null) {
             this.overlay = overlay;
-            DrawingView drawingView = this.drawingView;
-            overlay.getViewportTransform(drawingView.getCamera()).setPosition(((float) drawingView.getWidth()) / 2.0f, ((float) drawingView.getHeight()) / 2.0f);
-            this.overlay.setSizeInViewport(((float) Math.min(drawingView.getWidth(), drawingView.getHeight())) / 2.0f, drawingView.getCamera());
+            overlay.getViewportTransform(drawingView.getCamera()).setPosition(drawingView.getWidth() / 2.0f, drawingView.getHeight() / 2.0f);
+            this.overlay.setSizeInViewport(Math.min(drawingView.getWidth(), drawingView.getHeight()) / 2.0f, drawingView.getCamera());
             if (Settings.drawingShapeChangesAreEnabled()) {
                 this.gizmo = new ShapeTransformGizmo(drawingView.getResources(), drawingView.getCamera(), this.overlay, drawingView);
             } else {
@@ -186,7 +180,6 @@ public final class TransformTool extends OverlayTool {
         TouchResponse touchResponse;
         Gizmo gizmo = this.gizmo;
         Gizmo.TouchResponse gizmoResponse = null;
-        DrawingView drawingView = this.drawingView;
         if (gizmo != null) {
             // The area before the touch is the overlay's screen bounds united with the gizmo
             // bounds. It is widened below by the area after the touch, so both the old and new
