@@ -1,13 +1,13 @@
 package garteto.aifilters
 
-import garteto.Ig.c
+import com.google.gson.annotations.SerializedName
 
 class AsyncAiFiltersPluggableResult {
 
     /**
      * Read-only outside the class; a missing response stays null and hashes to 0.
      */
-    @c("response")
+    @SerializedName("response")
     var response: Response? = null
         private set
 
@@ -26,10 +26,10 @@ class AsyncAiFiltersPluggableResult {
 
     class Response {
 
-        @c("id")
+        @SerializedName("id")
         val transactionId: String? = null
 
-        @c("result")
+        @SerializedName("result")
         val result: Result? = null
 
         override fun equals(other: Any?): Boolean {
@@ -56,7 +56,7 @@ class AsyncAiFiltersPluggableResult {
          * equals, hashCode and toString all read url, so they throw
          * UninitializedPropertyAccessException until url is set.
          */
-        @c("url")
+        @SerializedName("url")
         lateinit var url: String
 
         override fun equals(other: Any?): Boolean {

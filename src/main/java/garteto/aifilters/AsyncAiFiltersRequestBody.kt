@@ -1,35 +1,35 @@
 package garteto.aifilters
 
-import garteto.Ig.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are private, so after construction they are visible only through equals, hashCode and
  * toString.
  */
 class AsyncAiFiltersRequestBody(
-    @c("images")
+    @SerializedName("images")
     private val images: List<String>,
-    @c("prompt")
+    @SerializedName("prompt")
     private val prompt: String,
-    @c("model")
+    @SerializedName("model")
     private val model: String?,
-    @c("negative_prompt")
+    @SerializedName("negative_prompt")
     private val negativePrompt: String?,
-    @c("use_composed_feature")
+    @SerializedName("use_composed_feature")
     private val useComposedFeature: Boolean,
-    @c("num_output_images")
+    @SerializedName("num_output_images")
     private val numOutputImages: Int,
-    @c("controlnet_conditioning_scale")
+    @SerializedName("controlnet_conditioning_scale")
     private val controlNetConditioningScale: Float,
-    @c("add_noise")
+    @SerializedName("add_noise")
     private val addNoise: Int,
-    @c("guidance_scale")
+    @SerializedName("guidance_scale")
     private val guidanceScale: Int,
-    @c("seed")
+    @SerializedName("seed")
     private val seed: Int,
-    @c("width")
+    @SerializedName("width")
     private val width: Int,
-    @c("height")
+    @SerializedName("height")
     private val height: Int,
 ) {
     override fun equals(other: Any?): Boolean {

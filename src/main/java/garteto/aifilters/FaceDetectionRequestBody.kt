@@ -1,9 +1,9 @@
 package garteto.aifilters
 
-import garteto.Ig.c
+import com.google.gson.annotations.SerializedName
 
 class FaceDetectionRequestBody(
-    @c("images")
+    @SerializedName("images")
     private val images: List<String>,
 ) {
     /**

@@ -1,13 +1,13 @@
 package garteto.aifilters
 
-import garteto.Ig.c
+import com.google.gson.annotations.SerializedName
 
 class FaceDetectionResult {
 
     /**
      * The setter is private, so outside code can only read status; null hashes to 0.
      */
-    @c("status")
+    @SerializedName("status")
     var status: String? = null
         private set
 

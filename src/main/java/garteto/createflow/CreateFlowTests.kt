@@ -1,8 +1,9 @@
 package garteto.createflow
 
+import com.google.gson.annotations.SerializedName
+
 import garteto.flowsettings.CreateFlowV3Settings
 import garteto.flowsettings.CreateFlowWithToolsV1Test
-import garteto.serialization.SerializedName
 
 /**
  * Each group has a default instance, so building with no arguments yields non-null settings. The

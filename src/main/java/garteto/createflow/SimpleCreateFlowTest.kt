@@ -1,6 +1,6 @@
 package garteto.createflow
 
-import garteto.serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The defaults leave the test disabled, with zero testing days and no actions. The private flags

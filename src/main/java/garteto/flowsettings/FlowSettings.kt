@@ -1,7 +1,8 @@
 package garteto.flowsettings
 
+import com.google.gson.annotations.SerializedName
+
 import garteto.createflow.FlowTestSettings
-import garteto.serialization.SerializedName
 
 class CreateFlowWithToolsV1Test(
     @SerializedName("enable_test")

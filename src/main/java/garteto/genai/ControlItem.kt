@@ -1,11 +1,11 @@
 package garteto.genai
 
-import garteto.Ig.c
+import com.google.gson.annotations.SerializedName
 
 /** One ControlNet control of a request. */
 data class ControlItem(
-    @field:c("type")
+    @field:SerializedName("type")
     val type: String,
-    @field:c("weight")
+    @field:SerializedName("weight")
     val weight: Double?
 )

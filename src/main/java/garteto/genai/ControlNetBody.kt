@@ -1,42 +1,42 @@
 package garteto.genai
 
-import garteto.Ig.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * inputImageUrl, prompt and controls are required; every other field is nullable, so a caller may
  * leave it unset.
  */
 data class ControlNetBody(
-    @field:c("task_type")
+    @field:SerializedName("task_type")
     val taskType: String?,
-    @field:c("input_image_url")
+    @field:SerializedName("input_image_url")
     val inputImageUrl: String,
-    @field:c("prompt")
+    @field:SerializedName("prompt")
     val prompt: String,
-    @field:c("controls")
+    @field:SerializedName("controls")
     val controls: List<ControlItem>,
-    @field:c("negative_prompt")
+    @field:SerializedName("negative_prompt")
     val negativePrompt: String?,
-    @field:c("batch_size")
+    @field:SerializedName("batch_size")
     val batchSize: Int?,
-    @field:c("n_iters")
+    @field:SerializedName("n_iters")
     val nIters: Int?,
-    @field:c("width")
+    @field:SerializedName("width")
     val width: Int?,
-    @field:c("height")
+    @field:SerializedName("height")
     val height: Int?,
-    @field:c("steps")
+    @field:SerializedName("steps")
     val steps: Int?,
-    @field:c("denoising_strength")
+    @field:SerializedName("denoising_strength")
     val denoisingStrength: Double?,
-    @field:c("seed")
+    @field:SerializedName("seed")
     val seed: Int?,
-    @field:c("sampler_name")
+    @field:SerializedName("sampler_name")
     val samplerName: String?,
-    @field:c("resize_mode")
+    @field:SerializedName("resize_mode")
     val resizeMode: Int?,
-    @field:c("cfg_scale")
+    @field:SerializedName("cfg_scale")
     val cfgScale: Int?,
-    @field:c("invert_background_color")
+    @field:SerializedName("invert_background_color")
     val invertBackgroundColor: Boolean?
 )

@@ -1,15 +1,15 @@
 package garteto.genai
 
-import garteto.Ig.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null, and status stays a raw string.
  */
 data class Data(
-    @field:c("id")
+    @field:SerializedName("id")
     val id: String,
-    @field:c("url")
+    @field:SerializedName("url")
     val url: String,
-    @field:c("status")
+    @field:SerializedName("status")
     val status: String
 )

@@ -1,11 +1,11 @@
 package garteto.text
 
-import garteto.Ig.c
+import com.google.gson.annotations.SerializedName
 
 /** One stored resource entity, as read back from JSON. */
 data class ResourceEntityItem(
-    @field:c("id")
+    @field:SerializedName("id")
     val id: String?,
-    @field:c("url")
+    @field:SerializedName("url")
     val url: String?
 )
