@@ -2,13 +2,13 @@ package garteto.emptystate
 
 import android.graphics.Color
 import android.graphics.drawable.TransitionDrawable
+import android.transition.ChangeBounds
+import android.transition.Transition
+import android.transition.TransitionManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import garteto.F2.F
-import garteto.F2.L
-import garteto.F2.c
-import garteto.Y1.b
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 /**
  * The class is responsible for indicator appearance animation
@@ -39,11 +39,11 @@ class SelectedTabIndicatorAnimator(
         indicatorParams.leftMargin = controller.selectedTabView.left
         val tabLayout = controller.tabLayout
         val container = tabLayout.parent as ViewGroup
-        val transition: F = c()
-        transition.f.add(controller.indicator)
-        transition.d_3 = b()
-        transition.c_3 = 150
-        L.a(container, transition)
+        val transition: Transition = ChangeBounds()
+        transition.addTarget(controller.indicator)
+        transition.interpolator = FastOutSlowInInterpolator()
+        transition.duration = 150
+        TransitionManager.beginDelayedTransition(container, transition)
         controller.indicator.layoutParams = indicatorParams
 
         controller.selectedTabTextView.setTextColor(Color.WHITE)

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.google.android.material.tabs.TabLayout
-import garteto.Y1.b
 import garteto.tabs.TabSelectedHandler
 
 /**
@@ -51,7 +51,7 @@ class TabSelectionController(
                 controller.container.animate()
                     .translationY(0f)
                     .setDuration(150)
-                    .setInterpolator(b())
+                    .setInterpolator(FastOutSlowInInterpolator())
                     .start()
                 val indicatorParams = controller.indicator.layoutParams as FrameLayout.LayoutParams
                 val tabStrip = controller.tabStrip
