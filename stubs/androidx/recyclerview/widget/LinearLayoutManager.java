@@ -1,6 +1,5 @@
 // Stand-in for androidx.recyclerview.widget LinearLayoutManager: items in one vertical or horizontal
-// line (reverse layout is not drawn). Shrunk names kept from the call sites:
-// f1 = findFirstVisibleItemPosition, h1 = findLastVisibleItemPosition.
+// line (reverse layout is not drawn).
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -30,7 +29,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     /** Position of the first item at least partly inside the padded bounds, or -1. */
-    public int f1() {
+    public int findFirstVisibleItemPosition() {
         RecyclerView rv = recyclerView;
         for (int i = 0; rv != null && i < rv.holders.size(); i++) {
             if (visible(rv, rv.holders.get(i).itemView)) {
@@ -41,7 +40,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     /** Position of the last item at least partly inside the padded bounds, or -1. */
-    public int h1() {
+    public int findLastVisibleItemPosition() {
         RecyclerView rv = recyclerView;
         for (int i = rv == null ? -1 : rv.holders.size() - 1; i >= 0; i--) {
             if (visible(rv, rv.holders.get(i).itemView)) {

@@ -215,8 +215,8 @@ public class ChallengeListFragment extends BaseListFragment
                 return;
             }
             
-            int firstItemPos = this.layoutManager.f1();
-            int lastItemPos = this.layoutManager.h1();
+            int firstItemPos = this.layoutManager.findFirstVisibleItemPosition();
+            int lastItemPos = this.layoutManager.findLastVisibleItemPosition();
             // Nothing is logged if either index is -1 or the range is inverted.
             if (lastItemPos == -1 || firstItemPos == -1
                     || firstItemPos > lastItemPos) {

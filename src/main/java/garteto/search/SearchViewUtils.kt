@@ -4,7 +4,9 @@ import android.app.Application
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -64,13 +66,13 @@ object SearchViewUtils {
                     it.topMargin = SpacingSystem.S8.getPxValueInt()
                 }
             )
-            androidx.constraintlayout.widget.b().apply {
-                f(searchHistoryLayout)
-                h(R.id.searchRecyclerView, 6, 0, 6)
-                h(R.id.searchRecyclerView, 3, 0, 3)
-                h(R.id.searchRecyclerView, 4, 0, 4)
-                h(R.id.searchRecyclerView, 7, 0, 7)
-                b(searchHistoryLayout)
+            ConstraintSet().apply {
+                clone(searchHistoryLayout)
+                connect(R.id.searchRecyclerView, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+                connect(R.id.searchRecyclerView, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+                connect(R.id.searchRecyclerView, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+                connect(R.id.searchRecyclerView, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+                applyTo(searchHistoryLayout)
             }
         } else {
             constraintLayout.setBackgroundColor(ThemeColors.backgroundColor())
@@ -81,15 +83,15 @@ object SearchViewUtils {
                 constraintLayout.indexOfChild(recentSearchGuideLine) + 1,
                 ConstraintLayout.LayoutParams(0, 0),
             )
-            androidx.constraintlayout.widget.b().apply {
-                f(searchHistoryLayout)
+            ConstraintSet().apply {
+                clone(searchHistoryLayout)
                 // These calls refer to the inflated view by R.id.searchTabs, so that view must
                 // carry this id.
-                h(R.id.searchTabs, 6, 0, 6)
-                h(R.id.searchTabs, 3, 0, 3)
-                h(R.id.searchTabs, 4, 0, 4)
-                h(R.id.searchTabs, 7, 0, 7)
-                b(searchHistoryLayout)
+                connect(R.id.searchTabs, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+                connect(R.id.searchTabs, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+                connect(R.id.searchTabs, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+                connect(R.id.searchTabs, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+                applyTo(searchHistoryLayout)
             }
         }
     }
@@ -156,7 +158,7 @@ object SearchViewUtils {
                 )
             }
             "half_font_chooser_search" -> {
-                androidx.recyclerview.widget.n(
+                DividerItemDecoration(
                     recyclerView.context,
                     RecyclerView.HORIZONTAL
                 ).apply {
@@ -167,7 +169,7 @@ object SearchViewUtils {
                         R.drawable.separator,
                         null
                     )?.let {
-                        a = it
+                        setDrawable(it)
                     }
                 }
             }

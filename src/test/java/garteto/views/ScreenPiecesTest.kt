@@ -166,7 +166,7 @@ class ScreenPiecesTest {
         }, null)
         val types = listOf("users", "images", "hashtag", "half_font_chooser_search", "templates")
         assertEquals(
-            listOf(ListItemDecoration::class, SpacingItemDecoration::class, HashtagItemDecoration::class, androidx.recyclerview.widget.n::class, ColumnItemDecoration::class),
+            listOf(ListItemDecoration::class, SpacingItemDecoration::class, HashtagItemDecoration::class, DividerItemDecoration::class, ColumnItemDecoration::class),
             types.map { SearchViewUtils.createItemDecoration(activity, list, it)::class }
         )
         assertEquals(8, list.paddingTop)

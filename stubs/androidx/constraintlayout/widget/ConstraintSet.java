@@ -1,34 +1,31 @@
-// Stand-in for androidx.constraintlayout.widget ConstraintSet under its shrunk name `b`:
-// f = clone(layout), h = connect(viewId, side, targetId, targetSide), b = applyTo(layout).
-// With the stand-in ConstraintLayout only one rule is kept: a 0-size (match constraints) view tied
-// to both parent edges of an axis fills the parent on that axis.
+// Stand-in for androidx.constraintlayout.widget ConstraintSet. With the stand-in ConstraintLayout only
+// one rule is kept: a 0-size (match constraints) view tied to both parent edges of an axis fills the
+// parent on that axis.
 package androidx.constraintlayout.widget;
 
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class b {
+public class ConstraintSet {
     public static final int PARENT_ID = 0;
     public static final int LEFT = 1, RIGHT = 2, TOP = 3, BOTTOM = 4, START = 6, END = 7;
 
     /** Per view id: bit per side tied to the parent. */
     private final SparseIntArray parentSides = new SparseIntArray();
 
-    /** clone(layout): the stand-in keeps nothing else of the layout. */
-    public void f(ConstraintLayout layout) {
+    /** The stand-in keeps nothing else of the layout. */
+    public void clone(ConstraintLayout layout) {
         parentSides.clear();
     }
 
-    /** connect(startId, startSide, endId, endSide) */
-    public void h(int startId, int startSide, int endId, int endSide) {
+    public void connect(int startId, int startSide, int endId, int endSide) {
         if (endId == PARENT_ID) {
             parentSides.put(startId, parentSides.get(startId) | (1 << startSide));
         }
     }
 
-    /** applyTo(layout) */
-    public void b(ConstraintLayout layout) {
+    public void applyTo(ConstraintLayout layout) {
         for (int i = 0; i < parentSides.size(); i++) {
             View view = layout.findViewById(parentSides.keyAt(i));
             if (view == null || view.getParent() != layout) {
