@@ -21,7 +21,7 @@ public class DialogFragment extends Fragment {
 
     public void dismiss() {
         if (manager != null) {
-            manager.beginTransaction().o(this).commit();
+            manager.beginTransaction().remove(this).commit();
         }
     }
 

@@ -1,6 +1,5 @@
 // Stand-in for androidx.fragment.app FragmentManager: holds the fragments of an activity (or of a
 // parent fragment), runs transactions and moves its fragments along with the host's state.
-// Shrunk name kept from the call site: h = clearFragmentResult.
 package androidx.fragment.app;
 
 import android.os.Bundle;
@@ -46,8 +45,7 @@ public class FragmentManager {
         return Collections.unmodifiableList(new ArrayList<>(added));
     }
 
-    /** clearFragmentResult(requestKey) */
-    public void h(String requestKey) {
+    public void clearFragmentResult(String requestKey) {
         results.remove(requestKey);
     }
 

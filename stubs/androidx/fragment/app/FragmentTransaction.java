@@ -1,5 +1,4 @@
 // Stand-in for androidx.fragment.app FragmentTransaction: a batch of add/replace/remove run on commit.
-// Shrunk names kept from the call sites: o = remove, h = addToBackStack.
 package androidx.fragment.app;
 
 import java.util.ArrayList;
@@ -31,14 +30,13 @@ public class FragmentTransaction {
         return replace(containerId, fragment, null);
     }
 
-    /** remove(fragment) */
-    public FragmentTransaction o(Fragment fragment) {
+    public FragmentTransaction remove(Fragment fragment) {
         ops.add(new Object[] {"remove", 0, fragment, null});
         return this;
     }
 
-    /** addToBackStack(name): the stand-in keeps no back stack, popping is never asked for. */
-    public FragmentTransaction h(String name) {
+    /** The stand-in keeps no back stack, popping is never asked for. */
+    public FragmentTransaction addToBackStack(String name) {
         return this;
     }
 

@@ -1,6 +1,6 @@
 package garteto.ads;
 
-import androidx.fragment.app.e;
+import androidx.fragment.app.DialogFragment;
 
 import com.picsart.studio.ads.RewardedAdListener;
 
@@ -14,5 +14,5 @@ public interface RewardedAd {
     /**
      * The host argument must not be null.
      */
-    void show(@NotNull e host, String str, String str2, String str3);
+    void show(@NotNull DialogFragment host, String str, String str2, String str3);
 }

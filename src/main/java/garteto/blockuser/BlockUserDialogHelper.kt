@@ -17,9 +17,9 @@ object BlockUserDialogHelper {
         // This tag must match the one passed to show below, or an earlier dialog is not found.
         val prev = manager.findFragmentByTag("block_user_dialog_tag")
         if (prev != null) {
-            ft.o(prev)
+            ft.remove(prev)
         }
-        ft.h(null)
+        ft.addToBackStack(null)
         val block = BlockUnblockUserDialog()
         // The callback is a plain field, not part of the arguments bundle below, so only the name
         // and params go into arguments.

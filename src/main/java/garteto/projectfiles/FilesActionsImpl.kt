@@ -74,7 +74,7 @@ class FilesActionsImpl(
                         "NewItemOptionsMenuDialog.ARGS_KEY" to false
                     )
                 }.show(fragment.childFragmentManager, "NewItemOptionsMenuDialog.TAG")
-                fragment.childFragmentManager.h(
+                fragment.childFragmentManager.clearFragmentResult(
                     "NewItemOptionsMenuDialog.RESULT_KEY"
                 )
                 // Tied to the view lifecycle, so the listener is dropped with the view, and

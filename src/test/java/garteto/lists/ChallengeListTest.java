@@ -102,7 +102,7 @@ public class ChallengeListTest {
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         ChallengeListFragment f = new ChallengeListFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f, null).commitNow();
-        activity.getSupportFragmentManager().beginTransaction().o(f).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(f.presenter.request.isCanceled());
         assertEquals(0, server.server.getRequestCount());

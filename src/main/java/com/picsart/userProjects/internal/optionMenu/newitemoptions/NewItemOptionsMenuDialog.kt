@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.e
+import androidx.fragment.app.DialogFragment
 import com.picsart.userProjects.internal.upload.file.PhotoPicker
 import mutnauq.sucof.nevird.R
 
@@ -15,7 +15,7 @@ import mutnauq.sucof.nevird.R
  * upload. The pick goes to the parent's fragment result "NewItemOptionsMenuDialog.RESULT_KEY",
  * under [ITEM_KEY]: [FOLDER] or a [PhotoPicker.Type] name.
  */
-class NewItemOptionsMenuDialog : e() {
+class NewItemOptionsMenuDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val menu = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
