@@ -8,7 +8,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-public abstract class LiveData<T> extends s<T> {
+public abstract class LiveData<T> {
     private static final Object NOT_SET = new Object();
 
     private final LinkedHashMap<Observer<? super T>, Binding> observers = new LinkedHashMap<>();

@@ -326,18 +326,18 @@ public abstract class UserConnectionsFragment extends PagingFragment {
         if (this.adsSettings.isEnabled()) {
             if (this.isMyProfile) {
                 this.observer = new ConnectionsObserver(this, 10);
-                ((androidx.lifecycle.s) ProfileEvents.followChanges).f(this.observer);
+                ProfileEvents.followChanges.observeForever(this.observer);
             }
         }
-        ((androidx.lifecycle.s) ((SocialViewModel) (Object) this.viewModel).items).e(getViewLifecycleOwner(), new ItemsObserver(this, 12));
-        ((androidx.lifecycle.s) ((SocialViewModel) (Object) this.viewModel).status).e(getViewLifecycleOwner(), new StatusObserver(this, 10));
+        ((SocialViewModel) (Object) this.viewModel).items.observe(getViewLifecycleOwner(), new ItemsObserver(this, 12));
+        ((SocialViewModel) (Object) this.viewModel).status.observe(getViewLifecycleOwner(), new StatusObserver(this, 10));
     }
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
         if (this.observer != null) {
-            ((androidx.lifecycle.s) ProfileEvents.followChanges).j(this.observer);
+            ProfileEvents.followChanges.removeObserver(this.observer);
         }
     }
 
