@@ -1,4 +1,4 @@
-// Stand-in for AndroidX SwipeRefreshLayout: holds one child at full size, the refreshing flag (obfuscated field c) and the refresh listener; no pull gesture.
+// Stand-in for AndroidX SwipeRefreshLayout: holds one child at full size, the refreshing flag and the refresh listener; no pull gesture.
 package androidx.swiperefreshlayout.widget;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ public class SwipeRefreshLayout extends ViewGroup {
     }
 
     /** True while the refresh indicator shows. */
-    public boolean c;
+    private boolean refreshing;
 
     public OnRefreshListener listener;
 
@@ -29,11 +29,11 @@ public class SwipeRefreshLayout extends ViewGroup {
     }
 
     public void setRefreshing(boolean refreshing) {
-        c = refreshing;
+        this.refreshing = refreshing;
     }
 
     public boolean isRefreshing() {
-        return c;
+        return refreshing;
     }
 
     @Override

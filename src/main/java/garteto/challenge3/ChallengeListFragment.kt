@@ -168,10 +168,10 @@ class ChallengeListFragment : ClickAction(), ListView, KoinComponent {
     fun setProgressVisible(visible: Boolean) {
         progressView!!.visibility = if (visible) View.VISIBLE else View.GONE
         // Hiding also ends a running pull-to-refresh indicator, but only when refresh is enabled
-        // and refreshLayout.c is set.
+        // and refreshLayout is refreshing.
         if (!visible && refreshEnabled) {
             val refreshLayout = swipeRefreshLayout!!
-            if (refreshLayout.c) {
+            if (refreshLayout.isRefreshing) {
                 refreshLayout.setRefreshing(false)
             }
         }

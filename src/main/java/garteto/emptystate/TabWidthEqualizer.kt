@@ -50,7 +50,7 @@ class TabWidthEqualizer(
 
         // Select initial tab
         TabSelectionController.selectTab(controller, controller.tabLayout.selectedTabPosition)
-        controller.tabLayout.a(TabSelectedListener(TabSelectionCallback(controller, 1)))
+        controller.tabLayout.addOnTabSelectedListener(TabSelectedListener(TabSelectionCallback(controller, 1)))
     }
 
 }

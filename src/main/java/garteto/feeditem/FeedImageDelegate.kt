@@ -110,7 +110,7 @@ class FeedImageDelegate(
         if (!skipRounding) {
             val hierarchy = drawee.hierarchy
             val roundingParams = RoundingParams.fromCornersRadius(RadiusSystem.R16.pxValue)
-            roundingParams.h(ThemeColors.Background.color())
+            roundingParams.setOverlayColor(ThemeColors.Background.color())
             hierarchy.setRoundingParams(roundingParams)
         }
         drawee.hierarchy?.setActualImageScaleType(ImageScaling.FeedImageScaleType.INSTANCE)

@@ -164,7 +164,7 @@ public class ChallengeListTest {
         refresh.listener.onRefresh();
         refresh.setRefreshing(true);
         wrapper.setProgressVisible(false);
-        assertFalse(refresh.c);
+        assertFalse(refresh.isRefreshing());
         wrapper.setBottomProgressVisible(false);
         assertFalse(wrapper.scrollListener.enabled);
         wrapper.updateNetworkView();

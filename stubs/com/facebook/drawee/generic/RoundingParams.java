@@ -1,5 +1,5 @@
 // Stand-in for com.facebook.drawee.generic RoundingParams: corner radius and overlay colour of an
-// image. Shrunk name kept from the call site: h = setOverlayColor.
+// image.
 package com.facebook.drawee.generic;
 
 public class RoundingParams {
@@ -12,8 +12,8 @@ public class RoundingParams {
         return params;
     }
 
-    /** setOverlayColor: the colour painted outside the rounded corners. */
-    public RoundingParams h(int color) {
+    /** The colour painted outside the rounded corners. */
+    public RoundingParams setOverlayColor(int color) {
         overlayColor = color;
         return this;
     }

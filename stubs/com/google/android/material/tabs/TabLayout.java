@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.material.tabs TabLayout: a row of tabs kept in a strip (its first
 // child); each tab view holds an icon (child 0) and a label (child 1). Tapping a tab selects it and
-// tells the listeners. Shrunk name kept from the call site: a = addOnTabSelectedListener.
+// tells the listeners.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -59,8 +59,7 @@ public class TabLayout extends HorizontalScrollView {
         return tabTextColors;
     }
 
-    /** addOnTabSelectedListener */
-    public void a(OnTabSelectedListener listener) {
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
