@@ -1,6 +1,7 @@
 package garteto.layout;
 
-import androidx.compose.ui.c$c;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.ui.node.LookaheadCapablePlaceable;
 
 import garteto.functions.TriFunction;
@@ -12,9 +13,9 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Measurement is delegated entirely to measureBlock.
  */
-public final class MeasureModifier extends c$c implements MeasureNode {
+public final class MeasureModifier extends Modifier.Node implements MeasureNode {
     @NotNull
-    public TriFunction<? super androidx.compose.ui.layout.i, ? super LayoutInput, ? super Constraints, ? extends LayoutResult> measureBlock;
+    public TriFunction<? super MeasureScope, ? super LayoutInput, ? super Constraints, ? extends LayoutResult> measureBlock;
 
     public MeasureModifier() {
         // The constructor always throws.

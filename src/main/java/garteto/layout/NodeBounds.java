@@ -30,10 +30,10 @@ public final class NodeBounds {
         if (root instanceof NodeCoordinator) {
             NodeCoordinator nodeCoordinator = (NodeCoordinator) root;
             NodeCoordinator rootCoordinator = nodeCoordinator;
-            next = nodeCoordinator.q;
+            next = nodeCoordinator.wrappedBy;
             while (next != null) {
                 rootCoordinator = next;
-                next = next.q;
+                next = next.wrappedBy;
             }
             return rootCoordinator;
         }

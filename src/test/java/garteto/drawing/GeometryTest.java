@@ -58,7 +58,7 @@ public class GeometryTest {
     public void nodeBoundsAreClampedToTheRootAndMapped() {
         NodeCoordinator root = new NodeCoordinator(100, 100, 5, 5);
         NodeCoordinator outer = new NodeCoordinator(100, 100, 0, 0);
-        outer.q = root;
+        outer.wrappedBy = root;
         NodeCoordinator child = new NodeCoordinator(50, 50, 80, -10);
         child.parent = outer;
         assertSame(root, NodeBounds.findRootCoordinator(child));

@@ -1,5 +1,7 @@
 // Stands in for Compose UI's LookaheadCapablePlaceable: a placeable node that is its own measure scope.
 package androidx.compose.ui.node;
 
-public abstract class LookaheadCapablePlaceable implements androidx.compose.ui.layout.i {
+import androidx.compose.ui.layout.MeasureScope;
+
+public abstract class LookaheadCapablePlaceable implements MeasureScope {
 }

@@ -7,8 +7,8 @@ import garteto.layout.Coordinates;
 import garteto.offsets.OffsetFactory;
 
 public class NodeCoordinator implements Coordinates {
-    // The coordinator wrapping this one (obfuscated name kept), or null for the outermost.
-    public NodeCoordinator q;
+    // The coordinator wrapping this one, or null for the outermost.
+    public NodeCoordinator wrappedBy;
     // The parent layout's coordinates, or null at the root.
     public Coordinates parent;
     // Width in the high 32 bits, height in the low 32 bits.
@@ -36,7 +36,7 @@ public class NodeCoordinator implements Coordinates {
     /** Position in the window: the sum of the positions out to the outermost coordinator. */
     public float[] positionInWindow() {
         float[] position = {x, y};
-        Coordinates outer = q != null ? q : parent;
+        Coordinates outer = wrappedBy != null ? wrappedBy : parent;
         if (outer != null) {
             float[] outerPosition = ((NodeCoordinator) outer).positionInWindow();
             position[0] += outerPosition[0];
