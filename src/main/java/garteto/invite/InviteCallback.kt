@@ -1,7 +1,7 @@
 package garteto.invite
 
 import com.facebook.FacebookException
-import com.facebook.share.a
+import com.facebook.share.Sharer
 import com.picsart.studio.common.constants.EventParam
 import garteto.analytics.AnalyticEvent
 import garteto.events.invite.Cancelled
@@ -13,7 +13,7 @@ import garteto.share.ShareCallback
  * Reports the outcome of a Facebook share to the owner's event bus, with the session id found the
  * same way on every path.
  */
-class InviteCallback(@JvmField val owner: InviteFlow) : ShareCallback<a> {
+class InviteCallback(@JvmField val owner: InviteFlow) : ShareCallback<Sharer.Result> {
 
     override fun onCancel() {
         owner.eventBus.post(Cancelled(LoginNavigator.sessionId(owner.session, false)))
@@ -24,7 +24,7 @@ class InviteCallback(@JvmField val owner: InviteFlow) : ShareCallback<a> {
         owner.eventBus.post(Cancelled(LoginNavigator.sessionId(owner.session, false)))
     }
 
-    override fun onSuccess(result: a) {
+    override fun onSuccess(result: Sharer.Result) {
         val sessionId = LoginNavigator.sessionId(owner.session, false)
         val event: AnalyticEvent = Posted("facebook_invitation_posted")
         event.addParam(

@@ -69,7 +69,7 @@ public class SocialPiecesTest {
         List<Object> events = new ArrayList<>();
         bus.subscribe(event -> events.add(event) ? Unit.INSTANCE : Unit.INSTANCE);
         InviteCallback callback = new InviteCallback(new InviteFlow(bus, "s1"));
-        callback.onSuccess(new com.facebook.share.a("p"));
+        callback.onSuccess(new com.facebook.share.Sharer.Result("p"));
         callback.onError(new FacebookException("x"));
         AnalyticEvent posted = (AnalyticEvent) events.get(0);
         assertEquals("facebook_invitation_posted", posted.getName());
