@@ -18,6 +18,6 @@ public final class ProviderFactory implements Provider<OAuthManager> {
 
     @Override
     public OAuthManager get() {
-        return new OAuthManager((com.snapchat.kit.sdk.f) session.get(), (OAuthConfig) config.get());
+        return new OAuthManager((com.snapchat.kit.sdk.KitSession) session.get(), (OAuthConfig) config.get());
     }
 }

@@ -10,7 +10,7 @@ import garteto.xc0.Provider;
 /** The kit's graph the login component is wired from; the kit (or a test) fills its providers. */
 public class LoginComponentGraph implements ComponentBuilder {
     public Provider<OAuthConfig> oauthConfigProvider;
-    public Provider<com.snapchat.kit.sdk.f> sessionProvider;
+    public Provider<com.snapchat.kit.sdk.KitSession> sessionProvider;
     public Provider<SessionManager> sessionManagerProvider;
     public MetricQueue<OpMetric> metricQueue = new MetricQueue<>();
     // The kit's two result channels; only the component's ResultProvider reads them.

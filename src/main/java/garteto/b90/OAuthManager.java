@@ -7,11 +7,11 @@ import java.util.List;
 
 /** Hands the outcome of the kit's OAuth to the listeners registered at that time. */
 public final class OAuthManager {
-    public final com.snapchat.kit.sdk.f session;
+    public final com.snapchat.kit.sdk.KitSession session;
     public final OAuthConfig config;
     private final List<OAuthListener> listeners = new ArrayList<>();
 
-    public OAuthManager(com.snapchat.kit.sdk.f session, OAuthConfig config) {
+    public OAuthManager(com.snapchat.kit.sdk.KitSession session, OAuthConfig config) {
         this.session = session;
         this.config = config;
     }

@@ -141,7 +141,7 @@ public final class LoginComponent {
          */
         @Override
         public final Object get() {
-            com.snapchat.kit.sdk.f session = graph.sessionProvider.get();
+            com.snapchat.kit.sdk.KitSession session = graph.sessionProvider.get();
             Preconditions.checkNotNull(session, "Cannot return null from a non-@Nullable @Provides method");
             return session;
         }

@@ -20,7 +20,7 @@ class SnapLoginComponentTest {
     private val outcomes = ArrayList<Any>()
     private val graph = LoginComponentGraph().apply {
         oauthConfigProvider = Provider { OAuthConfig("app://snap", listOf("display_name")) }
-        sessionProvider = Provider { com.snapchat.kit.sdk.f("client-1") }
+        sessionProvider = Provider { com.snapchat.kit.sdk.KitSession("client-1") }
         sessionManagerProvider = Provider { SessionManager(store, client) }
     }
     private val result = object : LoginResult {
