@@ -19,6 +19,7 @@ import com.picsart.search.ui.model.SearchType
 import com.picsart.search.ui.util.SearchItemClickListener
 import com.picsart.social.CardItem
 import com.tokens.spacing.SpacingSystem
+import kotlinx.coroutines.flow.FlowCollector
 import mutnauq.sucof.nevird.R
 import garteto.adapter.TrackingLoadMoreAdapter
 import garteto.databinding.SearchLayoutBinding
@@ -104,7 +105,7 @@ object SearchViewUtils {
         application: Application?,
         searchViewModel: SearchViewModel<*, *>?,
         searchItemClickNavigator: SearchItemClickNavigator,
-        pushEventFlow: kotlinx.coroutines.flow.g<*>,
+        pushEventFlow: FlowCollector<*>,
         openParams: SearchOpenParams,
         pagingState: SearchPagingState
     ): SearchItemClickListener {

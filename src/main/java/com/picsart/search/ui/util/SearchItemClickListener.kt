@@ -8,14 +8,14 @@ import com.picsart.search.navigation.navigators.SearchItemClickNavigator
 import com.picsart.social.CardItem
 import garteto.paging.SearchPagingState
 import garteto.viewmodel.SearchViewModel
-import kotlinx.coroutines.flow.g
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Handles taps on search results with everything a tap may need. */
 class SearchItemClickListener(
     @JvmField val context: Context?,
     @JvmField val viewModel: SearchViewModel<Action, BasePagingState<CardItem>>,
     @JvmField val navigator: SearchItemClickNavigator,
-    @JvmField val pushEventFlow: g<*>,
+    @JvmField val pushEventFlow: FlowCollector<*>,
     @JvmField val openParams: SearchOpenParams,
     @JvmField val pagingState: SearchPagingState
 )
