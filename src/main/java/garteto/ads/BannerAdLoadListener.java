@@ -36,7 +36,7 @@ public final class BannerAdLoadListener implements BannerAd.BannerAdListener {
         // instead of being added now.
         if (this.owner.bannerShown && (this.bannerAd instanceof HouseBannerAd)) {
             PALog.debug("c", " housebanner ad shown");
-            ((HouseBannerAd) this.bannerAd).setShowListener(new io.sentry.android.ndk.c(19, this, this.bannerRequest));
+            ((HouseBannerAd) this.bannerAd).setShowListener(() -> this.owner.addBannerToContainer(this.bannerRequest));
             return;
         }
         // Otherwise the loaded request is added to the container right away.

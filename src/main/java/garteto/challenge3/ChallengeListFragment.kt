@@ -93,7 +93,7 @@ class ChallengeListFragment : ClickAction(), ListView, KoinComponent {
             val indexOfChild = viewGroup.indexOfChild(listView)
             val refreshLayout = layoutInflater.inflate(R.layout.challenge_refresh_layout, viewGroup, false) as PicsartSwipeRefreshLayout
             swipeRefreshLayout = refreshLayout
-            refreshLayout.setOnRefreshListener(com.appsflyer.internal.b(this, 16))
+            refreshLayout.setOnRefreshListener { presenter?.reload() }
             viewGroup.removeViewAt(indexOfChild)
             viewGroup.addView(refreshLayout, indexOfChild, layoutParams)
             refreshLayout.addView(listView)

@@ -25,7 +25,7 @@ class ReportSubmitView constructor(
     init {
         initActionView()
         val mButton = (findActionView(R.id.actionBtn) as SocialDialogActionBtn)
-        mButton.setOnClickListener(com.facebook.login.c(this, 17))
+        mButton.setOnClickListener { onActionClick() }
         
     }
     

@@ -140,7 +140,8 @@ public abstract class UserConnectionsFragment extends PagingFragment {
                     // before the toggle changes the user.
                     button.setClickable(false);
                     boolean wasFollowing = user.isFollowing();
-                    FollowUtils.toggleFollow(user, null, fragment, new com.appsflyer.internal.a(this, 13, button, user), new FollowStateCallback(this, button, wasFollowing), followSource, fragment.isMyProfile, EventParam.MAIN.getValue(), fragment.challengeCallback);
+                    ViewerUser followedUser = user;
+                    FollowUtils.toggleFollow(user, null, fragment, () -> ServiceLocator.get(ConnectionsService.class).setFollowState(button, followedUser.isFollowing()), new FollowStateCallback(this, button, wasFollowing), followSource, fragment.isMyProfile, EventParam.MAIN.getValue(), fragment.challengeCallback);
                     break;
                 }
                 case ITEM:

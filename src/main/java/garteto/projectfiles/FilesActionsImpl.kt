@@ -8,8 +8,6 @@ import com.picsart.userProjects.internal.files.store.UserFilesStore
 import com.picsart.userProjects.internal.optionMenu.newitemoptions.NewItemOptionsMenuDialog
 import com.picsart.userProjects.internal.upload.file.PhotoPicker
 
-import io.sentry.android.core.e
-
 import garteto.activityresult.ResultLauncher
 import garteto.brandkit.BrandKitLauncher
 import garteto.bundle.BundleUtils
@@ -82,7 +80,14 @@ class FilesActionsImpl(
                 fragment.childFragmentManager.setFragmentResultListener(
                     "NewItemOptionsMenuDialog.RESULT_KEY",
                     fragment.viewLifecycleOwner,
-                    e(10, this, fragment)
+                    { _, result ->
+                        val item = result.getString(NewItemOptionsMenuDialog.ITEM_KEY)
+                        if (NewItemOptionsMenuDialog.FOLDER == item) {
+                            launchCreateFolder(fragment, null)
+                        } else if (item != null) {
+                            launchPhotoPicker(PhotoPicker.Type.valueOf(item))
+                        }
+                    }
                 )
             }
         }
