@@ -3,7 +3,6 @@ package garteto.ads;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.facebook.appevents.u;
 import com.picsart.logger.PALog;
 import com.picsart.studio.ads.lib.AdsFactoryImpl;
 import com.picsart.studio.apiv3.model.Settings;
@@ -110,7 +109,7 @@ public final class BannerAdManager {
     public final boolean isBannerEnabledFor(String touchpoint) {
         // A true bannerEnabled() means banners are off for every touchpoint.
         if (bannerEnabled()) {
-            u.x("banner not enabled for touwchpoint: ", touchpoint, "g");
+            PALog.debug("g", "banner not enabled for touwchpoint: " + touchpoint);
             return false;
         }
         TouchpointConfig touchpointConfig = this.touchpointConfigs.get(touchpoint);

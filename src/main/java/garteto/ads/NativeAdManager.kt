@@ -3,9 +3,9 @@ package garteto.ads
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import com.facebook.appevents.t
 import com.picsart.logger.PALog
 import com.picsart.studio.apiv3.model.Settings
+import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
@@ -304,10 +304,7 @@ class NativeAdManager : KoinComponent {
                         }
                         val launchLimits: List<Int> = adConfig.getLaunchCounts()
                         // 0 when no launch counts are configured.
-                        val minLimit = if (launchLimits.isEmpty()) 0 else t.i(
-                            1,
-                            launchLimits
-                        ) as Int
+                        val minLimit = if (launchLimits.isEmpty()) 0 else Collections.min(launchLimits)
                         val thresholdExceeded = sessionCount > minLimit
                         // getFrequency() must be non-zero: this remainder is computed on every
                         // call, before the check below.

@@ -1,11 +1,10 @@
 package garteto.challenge;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.facebook.appevents.o;
 
 import java.util.ArrayList;
 
@@ -63,7 +62,7 @@ public final class ChallengeAdapter extends RecyclerView.Adapter<ChallengeViewHo
   
   @Override
   public final ChallengeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View v = o.i(parent, viewType, parent, false);
+    View v = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
     // Layout type 2 gives grid holders, 1 gives list holders, and any other value gives default
     // holders. Compact selects the compact variant of each.
     if (layoutType == 2) {

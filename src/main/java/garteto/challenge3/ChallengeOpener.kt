@@ -12,7 +12,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
-import com.facebook.appevents.s
 import com.facebook.drawee.view.SimpleDraweeView
 import com.picsart.chooser.ChooserAnalyticsData
 import com.picsart.chooser.ChooserOpenConfig
@@ -305,11 +304,11 @@ class ChallengeOpener : KoinComponent {
             // The app name is lowercased with the device locale.
             val appName = activity.getString(R.string.app_name).lowercase(Locale.getDefault())
             // No tag suffix is added when the tag is null or empty.
-            val suffix = if (TextUtils.isEmpty(tag)) "" else s.p(" ", tag)
+            val suffix = if (TextUtils.isEmpty(tag)) "" else " " + tag
             clipboardManager.setPrimaryClip(
                 ClipData.newPlainText(
                     "exampleapp_contest_name",
-                    s.s(contestName, " #", appName, " @", appName).append(suffix).toString()
+                    "$contestName #$appName @$appName$suffix"
                 )
             )
         }
