@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.picsart.studio.apiv3.model.Settings
 import garteto.databinding.SearchT2iBannerBinding
 import garteto.databinding.SearchT2iBannerContentBinding
@@ -71,7 +72,7 @@ class EmptyStateViewFactory : EmptyStateFactory {
             if (tabName == "Images" || tabName == "f0" || tabName == "f1") {
                 val inflate = LayoutInflater.from(context).inflate(R.layout.search_t2i_banner, null, false)
                 // Bind the banner content included in the inflated layout
-                val bannerView: View? = io.sentry.util.c.i(2131366630, inflate)
+                val bannerView: View? = ViewBindings.findChildViewById(inflate, 2131366630)
                 // Fails fast and names the missing resource rather than binding a null view.
                 if (bannerView == null) {
                     val resourceName = inflate.resources.getResourceName(2131366630)
