@@ -23,8 +23,6 @@ import com.picsart.studio.brushlib.view.DrawingViewNew;
 import com.picsart.studio.videogenerator.actions.DrawPathAction;
 import com.socialin.android.photo.draw.DrawingActivityNew;
 
-import io.sentry.android.core.s;
-
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +55,7 @@ public final class BrushDrawController extends OverlayTool
     /** The DrawingView to receive touch events from. */
     public final DrawingViewNew drawingView;
     /** The progress listener to notify when stroke composition state changes. */
-    public s progressListener;
+    public StrokeProgressListener progressListener;
     /** Holder of the drawing activity, used for the premium check. */
     public DrawingActivityHolder activityRef;
 
@@ -192,7 +190,7 @@ public final class BrushDrawController extends OverlayTool
 
         tracking = false;
         strokeInProgress = false;
-        progressListener.h(false);
+        progressListener.onStrokeProgress(false);
 
         Brush brush;
         // The committed action gets a copy of the brush, not this.brush itself. Stamp (5) and
@@ -518,7 +516,7 @@ public final class BrushDrawController extends OverlayTool
         else {
             this.tracking = false;
             this.strokeInProgress = false;
-            this.progressListener.h(false);
+            this.progressListener.onStrokeProgress(false);
         }
     }
 
@@ -621,7 +619,7 @@ public final class BrushDrawController extends OverlayTool
         // The first added point marks the stroke as in progress. From then on, finishStroke
         // commits it.
         this.strokeInProgress = true;
-        this.progressListener.h(true);
+        this.progressListener.onStrokeProgress(true);
         switch (this.brush.getType()) {
             case 8: {
                 // Incremental brushes draw only the stretch between the last drawn length and the
