@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import garteto.imagesession.ImageSessionApi
 import garteto.toolhost.ImageEngineResult
 
-/** Merged no-argument actions; [id] picks the body. */
+/** No-argument actions; [id] picks the body. */
 class ActionFunction0(private val owner: Any, private val id: Int, private val arg1: Any?, private val arg2: Any?) : () -> Any {
     override fun invoke(): Any = when (id) {
         // SessionImageEngine.processBitmap: run the session on the bitmap, hand the output to the result.

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Merged retry actions; 17 reloads a user list.
+ * Retry actions picked by id; 17 reloads a user list.
  */
 public final class RetryAction implements Function0<Unit> {
     public final Object owner;

@@ -7,7 +7,7 @@ import garteto.ads.BannerAd;
 import garteto.ads.BaseBannerAdActivity;
 
 /**
- * Merged callable switching on its index; 3 shows a banner in its screen's container.
+ * A callable switching on its index; 3 shows a banner in its screen's container.
  */
 public final class IndexedCallable implements Callable<Object> {
     public final int index;

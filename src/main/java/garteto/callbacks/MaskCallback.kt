@@ -3,7 +3,7 @@ package garteto.callbacks
 import android.graphics.Bitmap
 import com.beautify.studio.impl.common.presentation.BeautifyBaseViewModel
 
-/** Merged mask-done callbacks; [id] picks the body. */
+/** Mask-done callbacks; [id] picks the body. */
 class MaskCallback(private val owner: Any, private val id: Int) : (Bitmap) -> Unit {
     override fun invoke(mask: Bitmap) {
         when (id) {

@@ -12,7 +12,7 @@ import java.util.List;
 import garteto.profile.UserConnectionsFragment;
 
 /**
- * Merged list observers; 12 shows the users a connections list loaded so far.
+ * List observers picked by id; 12 shows the users a connections list loaded so far.
  */
 public final class ItemsObserver implements Observer<Object> {
     public final Object owner;

@@ -7,7 +7,7 @@ import com.picsart.social.SocialViewModel;
 import garteto.profile.UserConnectionsFragment;
 
 /**
- * Merged load-status observers; 10 shows a connections list's failures with its alert.
+ * Load-status observers picked by id; 10 shows a connections list's failures with its alert.
  */
 public final class StatusObserver implements Observer<Object> {
     public final Object owner;
