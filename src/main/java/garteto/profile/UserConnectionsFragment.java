@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.ds.picsart.view.button.PicsartButton;
 import com.picsart.profile.api.UserConnectionApiService;
 import com.picsart.profile.api.UserConnectionsRequest;
-import com.picsart.social.SocialViewModel;
 import com.picsart.studio.adapter.RecyclerViewAdapter;
 import com.picsart.studio.apiv3.model.Challenge;
 import com.picsart.studio.apiv3.model.FollowersResponse;
@@ -330,8 +329,8 @@ public abstract class UserConnectionsFragment extends PagingFragment {
                 ProfileEvents.followChanges.observeForever(this.observer);
             }
         }
-        ((SocialViewModel) (Object) this.viewModel).items.observe(getViewLifecycleOwner(), new ItemsObserver(this, 12));
-        ((SocialViewModel) (Object) this.viewModel).status.observe(getViewLifecycleOwner(), new StatusObserver(this, 10));
+        this.viewModel.items.observe(getViewLifecycleOwner(), new ItemsObserver(this, 12));
+        this.viewModel.status.observe(getViewLifecycleOwner(), new StatusObserver(this, 10));
     }
 
     @Override

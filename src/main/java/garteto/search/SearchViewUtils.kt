@@ -50,8 +50,6 @@ object SearchViewUtils {
         val constraintLayout = binding.root
         val searchType = searchParams.type
         val recentSearchGuideLine = binding.guideline
-        // The new view is the root's child, so its constraints are set on the root.
-        val searchHistoryLayout = constraintLayout
 
         if (searchType == SearchType.HALF_FONT_CHOOSER_SEARCH) {
             constraintLayout.setBackgroundColor(ThemeColors.surfaceColor())
@@ -68,12 +66,12 @@ object SearchViewUtils {
                 }
             )
             ConstraintSet().apply {
-                clone(searchHistoryLayout)
+                clone(constraintLayout)
                 connect(R.id.searchRecyclerView, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
                 connect(R.id.searchRecyclerView, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
                 connect(R.id.searchRecyclerView, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
                 connect(R.id.searchRecyclerView, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-                applyTo(searchHistoryLayout)
+                applyTo(constraintLayout)
             }
         } else {
             constraintLayout.setBackgroundColor(ThemeColors.backgroundColor())
@@ -85,14 +83,14 @@ object SearchViewUtils {
                 ConstraintLayout.LayoutParams(0, 0),
             )
             ConstraintSet().apply {
-                clone(searchHistoryLayout)
+                clone(constraintLayout)
                 // These calls refer to the inflated view by R.id.searchTabs, so that view must
                 // carry this id.
                 connect(R.id.searchTabs, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
                 connect(R.id.searchTabs, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
                 connect(R.id.searchTabs, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
                 connect(R.id.searchTabs, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-                applyTo(searchHistoryLayout)
+                applyTo(constraintLayout)
             }
         }
     }
