@@ -3,18 +3,18 @@ package garteto.n90;
 import com.snapchat.kit.sdk.core.metrics.model.OpMetric;
 
 import garteto.B4.ApiProvider;
-import garteto.B4.ModuleProvider;
+import garteto.B4.LoginHandlerProvider;
 import garteto.HU.Preconditions;
 import garteto.I8.ProviderMap;
 import garteto.IL.MetricsFactory;
-import garteto.Mf.ProviderFactory;
-import garteto.Uf.CryptoUtils;
+import garteto.Mf.OAuthManagerFactory;
+import garteto.Uf.LoginModule;
 import garteto.Z80.ComponentBuilder;
 import garteto.Z80.LoginComponentGraph;
 import garteto.b90.OAuthConfig;
 import garteto.c90.MetricQueue;
 import garteto.Fa0.RepositoryProvider;
-import garteto.nc.ViewModelProvider;
+import garteto.nc.LoginDependenciesProvider;
 import garteto.p90.LoginHandler;
 import garteto.pc0.DoubleCheck;
 import garteto.i90.SessionManager;
@@ -36,12 +36,12 @@ public final class LoginComponent {
      */
     public static final class Builder {
         public LoginComponentGraph component;
-        public CryptoUtils module;
+        public LoginModule module;
 
         public final LoginComponent build() {
-            // module is optional, and a new CryptoUtils is made when none was supplied.
+            // module is optional, and a new LoginModule is made when none was supplied.
             if (module == null) {
-                this.module = new CryptoUtils();
+                this.module = new LoginModule();
             }
             // component is required; build() throws IllegalStateException before any provider is
             // wired against a null graph.
@@ -59,14 +59,14 @@ public final class LoginComponent {
             Provider api = DoubleCheck.provider(new ApiProvider(connection, 14));
             Provider repository = DoubleCheck.provider(new RepositoryProvider(connection, 13));
             Provider result = new MetricQueueProvider(component);
-            // factory is shared by the view model provider and the result provider below.
+            // factory is shared by the dependencies provider and the result provider below.
             MetricsFactory factory = new MetricsFactory(result, 12);
-            Provider viewModel = DoubleCheck.provider(new ViewModelProvider(api, repository, factory));
-            ProviderFactory viewModelFactory = new ProviderFactory(4, session, scope);
-            ProviderMap mapOfClassOfAndProviderOf = new ProviderMap(viewModel, 6, viewModelFactory, false);
+            Provider dependencies = DoubleCheck.provider(new LoginDependenciesProvider(api, repository, factory));
+            OAuthManagerFactory oauthManager = new OAuthManagerFactory(4, session, scope);
+            ProviderMap providerMap = new ProviderMap(dependencies, 6, oauthManager, false);
             // Only this handler chain is stored on the component; the other providers are
             // reachable through it.
-            loginComponent.loginHandler = DoubleCheck.provider(new ModuleProvider(mapOfClassOfAndProviderOf, 11));
+            loginComponent.loginHandler = DoubleCheck.provider(new LoginHandlerProvider(providerMap, 11));
             Provider primary = new PrimaryProvider(component);
             Provider secondary = new SecondaryProvider(component);
             DoubleCheck.provider(new ResultProvider(primary, secondary, factory));

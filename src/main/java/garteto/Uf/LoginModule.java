@@ -1,5 +1,5 @@
 package garteto.Uf;
 
 /** The login component's module; the component reads nothing from it. */
-public final class CryptoUtils {
+public final class LoginModule {
 }

@@ -13,11 +13,11 @@ import garteto.xc0.Provider;
  * Builds the login handler from the provider map: the user service and an OAuth callback on the
  * service's session store. id is the merged factory's case number (11).
  */
-public final class ModuleProvider implements Provider<LoginHandler> {
+public final class LoginHandlerProvider implements Provider<LoginHandler> {
     public final Provider map;
     public final int id;
 
-    public ModuleProvider(Provider map, int id) {
+    public LoginHandlerProvider(Provider map, int id) {
         this.map = map;
         this.id = id;
     }

@@ -8,12 +8,12 @@ import garteto.s90.LoginDependencies;
 import garteto.xc0.Provider;
 
 /** The user service: login client, session store and client holder from their providers. */
-public final class ViewModelProvider implements Provider<LoginDependencies> {
+public final class LoginDependenciesProvider implements Provider<LoginDependencies> {
     public final Provider api;
     public final Provider repository;
     public final Provider factory;
 
-    public ViewModelProvider(Provider api, Provider repository, Provider factory) {
+    public LoginDependenciesProvider(Provider api, Provider repository, Provider factory) {
         this.api = api;
         this.repository = repository;
         this.factory = factory;

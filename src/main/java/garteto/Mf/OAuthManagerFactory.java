@@ -5,12 +5,12 @@ import garteto.b90.OAuthManager;
 import garteto.xc0.Provider;
 
 /** A new OAuth manager on the kit session and config on each get(). id is the case number (4). */
-public final class ProviderFactory implements Provider<OAuthManager> {
+public final class OAuthManagerFactory implements Provider<OAuthManager> {
     public final int id;
     public final Provider session;
     public final Provider config;
 
-    public ProviderFactory(int id, Provider session, Provider config) {
+    public OAuthManagerFactory(int id, Provider session, Provider config) {
         this.id = id;
         this.session = session;
         this.config = config;
