@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import garteto.adconfig.AdConfig;
 import garteto.adconfig.TouchpointConfig;
 import garteto.adstatus.LoadFailureReason;
-import garteto.connectivity.LoginChecker;
+import garteto.connectivity.NetworkUtils;
 
 /**
  * Singleton holding the current banner request, the loaded banner ad and the per-touchpoint
@@ -130,7 +130,7 @@ public final class BannerAdManager {
     }
 
     public final boolean hasLoadedBanner(Context context) {
-        if (!LoginChecker.isNetworkAvailable(context) || bannerEnabled()) {
+        if (!NetworkUtils.isNetworkAvailable(context) || bannerEnabled()) {
             return false;
         }
         BannerRequest bannerRequest = this.banner;
@@ -146,7 +146,7 @@ public final class BannerAdManager {
         BannerRequest bannerRequest;
         // hasLoadedBanner and reloadExpiredBanner may call destroyBanner, which calls loadBanner
         // again, so this method can re-enter itself.
-        if (!bannerEnabled() && !hasLoadedBanner(context) && ((!LoginChecker.isNetworkAvailable(context) || bannerEnabled() || (bannerRequest = this.banner) == null || !bannerRequest.deferred || reloadExpiredBanner(context)) && LoginChecker.isNetworkAvailable(context))) {
+        if (!bannerEnabled() && !hasLoadedBanner(context) && ((!NetworkUtils.isNetworkAvailable(context) || bannerEnabled() || (bannerRequest = this.banner) == null || !bannerRequest.deferred || reloadExpiredBanner(context)) && NetworkUtils.isNetworkAvailable(context))) {
             PALog.debug("g", "continue loading banner ...");
             BannerRequest currentRequest = this.banner;
             // Starts a new request only when none exists or the current one has completed; an
@@ -172,7 +172,7 @@ public final class BannerAdManager {
                     if (request.pendingListener != null) {
                         throw null;
                     }
-                } else if (!LoginChecker.isNetworkAvailable(context)) {
+                } else if (!NetworkUtils.isNetworkAvailable(context)) {
                     request.fail("no network");
                 } else {
                     request.load(context);

@@ -10,7 +10,7 @@ import com.picsart.studio.ads.SubscriptionService;
 import garteto.base.BaseActivity;
 import garteto.callables.IndexedCallable;
 import garteto.concurrency.UiExecutors;
-import garteto.connectivity.LoginChecker;
+import garteto.connectivity.NetworkUtils;
 
 /**
  * Manages a banner container: created on start, refreshed on resume, emptied on stop.
@@ -110,7 +110,7 @@ public abstract class BaseBannerAdActivity extends BaseActivity {
             PALog.debug("c", "container or view is null");
             return;
         }
-        if (LoginChecker.isNetworkAvailable(getApplicationContext())) {
+        if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             NativeAdManager.getInstance(getApplicationContext());
             if (BannerAdManager.getInstance().isBannerEnabledFor(touchpoint)) {
                 setContainerVisibility(View.VISIBLE);

@@ -2,7 +2,7 @@ package garteto.network;
 
 import android.content.Context;
 
-import garteto.connectivity.LoginChecker;
+import garteto.connectivity.NetworkUtils;
 
 /**
  * Network check of the native ad code; same rule as the banner's.
@@ -12,6 +12,6 @@ public final class NetworkChecker {
     }
 
     public static boolean isConnected(Context context) {
-        return LoginChecker.isNetworkAvailable(context);
+        return NetworkUtils.isNetworkAvailable(context);
     }
 }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.picsart.logger.PALog;
 import com.picsart.studio.adapter.RecyclerViewAdapter;
 
-import garteto.connectivity.LoginChecker;
+import garteto.connectivity.NetworkUtils;
 import garteto.profile.RecyclerMeasures;
 
 /**
@@ -61,13 +61,13 @@ public abstract class PagingFragment extends Fragment {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (!isInitialStickyBroadcast()) {
-                    boolean connected = LoginChecker.isNetworkAvailable(context);
+                    boolean connected = NetworkUtils.isNetworkAvailable(context);
                     onNetworkStateChanged(connected, connected, false);
                 }
             }
         };
         requireContext().registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        boolean connected = LoginChecker.isNetworkAvailable(requireContext());
+        boolean connected = NetworkUtils.isNetworkAvailable(requireContext());
         onNetworkStateChanged(connected, connected, true);
     }
 

@@ -7,8 +7,8 @@ import android.net.NetworkInfo;
 /**
  * Network check the banner code runs before loading or showing.
  */
-public final class LoginChecker {
-    private LoginChecker() {
+public final class NetworkUtils {
+    private NetworkUtils() {
     }
 
     public static boolean isNetworkAvailable(Context context) {
