@@ -7,7 +7,7 @@ import com.picsart.profile.dialogs.userblockingdialog.BlockUnblockUserPageParams
 
 object BlockUserDialogHelper {
     @JvmStatic
-    fun show2(
+    fun show(
         manager: FragmentManager,
         userName: String,
         paramsBlockUnblock: BlockUnblockUserPageParams,

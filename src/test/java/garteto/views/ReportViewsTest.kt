@@ -64,12 +64,12 @@ class ReportViewsTest {
     private fun TextView.string() = text.toString()
 
     @Test
-    fun show2ReplacesTheDialogAndTheBlockActionGoesThroughTheCallback() {
+    fun showReplacesTheDialogAndTheBlockActionGoesThroughTheCallback() {
         val manager = activity.supportFragmentManager
         val params = BlockUnblockUserPageParams("profile", 2)
         var blocks = 0
-        BlockUserDialogHelper.show2(manager, "anna", params) { blocks += 10 }
-        BlockUserDialogHelper.show2(manager, "anna", params) { blocks++ }
+        BlockUserDialogHelper.show(manager, "anna", params) { blocks += 10 }
+        BlockUserDialogHelper.show(manager, "anna", params) { blocks++ }
         assertEquals(1, manager.fragments.count { it is BlockUnblockUserDialog })
         val dialog = manager.findFragmentByTag("block_user_dialog_tag") as BlockUnblockUserDialog
         assertEquals(params, dialog.arguments!!.getSerializable("analytics_params"))
