@@ -22,14 +22,14 @@ class KakaoSocialAuth : SocialWrapper<String>(null) {
 
     override fun login(fragment: SocialSignInFragment, params: String, additionalParams: List<*>?): SignInFlow {
         // Without preset login data the Kakao sign-in is started; otherwise the provided session is used
-        val builder: SignInFlow = if (loginData == null) {
+        val signInFlow: SignInFlow = if (loginData == null) {
             SocialAuthLauncher.signIn(fragment, AuthCallbacks(), ClientKeyParams(params))
         } else {
             ValueFlow(AuthSessionProvider.provide(), 1)
         }
         // Both branches end in the same login flow, which also carries additionalParams. A null
         // list is passed on as it is.
-        return KakaoLoginFlow(builder, this, additionalParams)
+        return KakaoLoginFlow(signInFlow, this, additionalParams)
     }
 
     override fun logout(fragment: Fragment, params: String?) {

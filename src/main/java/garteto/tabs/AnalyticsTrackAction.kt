@@ -55,9 +55,9 @@ class AnalyticsTrackAction(
             return toolSettings
         }
 
-        val analiticsTool = analyticsTool()
+        val tool = analyticsTool()
         val processingParams = ToolProcessingParams(
-            toolName = analiticsTool.toolName,
+            toolName = tool.toolName,
             spentTime = spentTime(),
             imageChanged = fragment.context?.let { ClipboardHelper.hasContent(it) }.orFalse(),
             editFlags = getToolSettings(),
