@@ -2,9 +2,7 @@ package garteto.n90;
 
 import androidx.annotation.NonNull;
 
-import com.snapchat.kit.sdk.core.metrics.model.OpMetric;
 import com.snapchat.kit.sdk.login.models.MePayload;
-import com.squareup.wire.Message;
 
 import garteto.c90.LogUtils;
 import garteto.o90.ApiClientHolder;
@@ -30,7 +28,6 @@ public final class UserDataFetcher implements LoginHandler {
 
     @Override
     public final void onLoginResult(@NonNull LoginResult resultHandler) {
-        OAuthCallback oauthHandler = this.oauthHandler;
         oauthHandler.resultHandler = resultHandler;
         oauthHandler.oauthManager.register(oauthHandler);
         oauthHandler.sessionStore.commit();
@@ -39,7 +36,6 @@ public final class UserDataFetcher implements LoginHandler {
     @Override
     public final void fetchUserData(@NonNull LoginRequest request, @NonNull LoginCallback callback) {
         String accessToken = request.getAccessToken();
-        LoginDependencies userService = this.userService;
         // The start time is taken before the request is queued and is passed to MeCallback with
         // the callback.
         long startTime = System.currentTimeMillis();
@@ -47,7 +43,7 @@ public final class UserDataFetcher implements LoginHandler {
         // The event queue is pushed while holding the holder's lock, so pushes from other threads
         // on the same holder are serialized.
         synchronized (holder) {
-            holder.eventQueue.push((OpMetric) LogUtils.createEvent(ApiClientHolder.metricPrefix + ":login:fetchUserDataFromCanvasApi"));
+            holder.eventQueue.push(LogUtils.createEvent(ApiClientHolder.metricPrefix + ":login:fetchUserDataFromCanvasApi"));
         }
         // The request carries only the access token; the second payload argument is null.
         MePayload payload = new MePayload(accessToken, null);
