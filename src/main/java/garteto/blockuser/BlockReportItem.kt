@@ -2,7 +2,6 @@ package garteto.blockuser
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.picsart.reporting.ReportScreens
 import com.picsart.reporting.textreport.ConfirmActionType
@@ -27,8 +26,7 @@ class BlockReportItem(
     init {
         // Must run before findActionView looks up text_action.
         initActionView()
-        val textView = findActionView(R.id.text_action) as TextView
-        textView.setOnClickListener(ClickHandler(this, 26))
+        findActionView(R.id.text_action).setOnClickListener(ClickHandler(this, 26))
     }
 
     override val iconRes: Int get() {

@@ -60,8 +60,7 @@ class SelectedTabIndicatorAnimator(
         val drawable = controller.indicator.background as TransitionDrawable
         drawable.setDrawableByLayerId(R.id.d_to, controller.backgrounds[index])
         drawable.setDrawableByLayerId(R.id.d_from, controller.backgrounds[controller.selectedIndex])
-        val animDrawable = controller.indicator.background as TransitionDrawable
-        animDrawable.startTransition(150)
+        drawable.startTransition(150)
         controller.selectedIndex = index
     }
 

@@ -1,7 +1,6 @@
 package garteto.emptystate
 
 import android.view.View
-import android.view.ViewGroup
 import garteto.callbacks.TabSelectionCallback
 
 /**
@@ -39,8 +38,7 @@ class TabWidthEqualizer(
         for (i in 0 until tabStrip.childCount) {
             val childView = tabStrip.getChildAt(i)
             if (childView.measuredWidth != max) {
-                val params = childView.layoutParams as ViewGroup.MarginLayoutParams
-                params.width = max
+                childView.layoutParams.width = max
                 childView.requestLayout()
             }
         }
