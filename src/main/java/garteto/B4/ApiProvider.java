@@ -1,7 +1,7 @@
 package garteto.B4;
 
 import garteto.i90.SessionManager;
-import garteto.xc0.Provider;
+import javax.inject.Provider;
 
 /** The login client of the session manager. id is the merged factory's case number (14). */
 public final class ApiProvider implements Provider<Object> {

@@ -7,7 +7,7 @@ import garteto.n90.OAuthCallback;
 import garteto.n90.UserDataFetcher;
 import garteto.p90.LoginHandler;
 import garteto.s90.LoginDependencies;
-import garteto.xc0.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the login handler from the provider map: the user service and an OAuth callback on the

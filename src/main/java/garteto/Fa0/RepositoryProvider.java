@@ -1,7 +1,7 @@
 package garteto.Fa0;
 
 import garteto.i90.SessionManager;
-import garteto.xc0.Provider;
+import javax.inject.Provider;
 
 /** The session store of the session manager. id is the merged factory's case number (13). */
 public final class RepositoryProvider implements Provider<Object> {

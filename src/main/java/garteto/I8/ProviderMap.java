@@ -5,7 +5,7 @@ import java.util.Map;
 
 import garteto.b90.OAuthManager;
 import garteto.s90.LoginDependencies;
-import garteto.xc0.Provider;
+import javax.inject.Provider;
 
 /**
  * The values the login handler is built from, by type: the user service and the OAuth manager.

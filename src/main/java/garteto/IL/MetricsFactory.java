@@ -4,7 +4,7 @@ import com.snapchat.kit.sdk.core.metrics.model.OpMetric;
 
 import garteto.c90.MetricQueue;
 import garteto.o90.ApiClientHolder;
-import garteto.xc0.Provider;
+import javax.inject.Provider;
 
 /** A new client holder on the graph's metric queue on each get(). id is the case number (12). */
 public final class MetricsFactory implements Provider<ApiClientHolder> {

@@ -2,7 +2,7 @@ package garteto.Mf;
 
 import garteto.b90.OAuthConfig;
 import garteto.b90.OAuthManager;
-import garteto.xc0.Provider;
+import javax.inject.Provider;
 
 /** A new OAuth manager on the kit session and config on each get(). id is the case number (4). */
 public final class OAuthManagerFactory implements Provider<OAuthManager> {

@@ -5,7 +5,7 @@ import com.snapchat.kit.sdk.core.metrics.model.OpMetric;
 import garteto.b90.OAuthConfig;
 import garteto.c90.MetricQueue;
 import garteto.i90.SessionManager;
-import garteto.xc0.Provider;
+import javax.inject.Provider;
 
 /** The kit's graph the login component is wired from; the kit (or a test) fills its providers. */
 public class LoginComponentGraph implements ComponentBuilder {

@@ -4,7 +4,7 @@ import com.snapchat.kit.sdk.core.metrics.model.OpMetric;
 
 import garteto.B4.ApiProvider;
 import garteto.B4.LoginHandlerProvider;
-import garteto.HU.Preconditions;
+import dagger.internal.Preconditions;
 import garteto.I8.ProviderMap;
 import garteto.IL.MetricsFactory;
 import garteto.Mf.OAuthManagerFactory;
@@ -16,10 +16,10 @@ import garteto.c90.MetricQueue;
 import garteto.Fa0.RepositoryProvider;
 import garteto.nc.LoginDependenciesProvider;
 import garteto.p90.LoginHandler;
-import garteto.pc0.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import garteto.i90.SessionManager;
 import garteto.r90.ResultProvider;
-import garteto.xc0.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds the login handler provider created by {@link Builder}.

@@ -5,7 +5,7 @@ import com.snapchat.kit.sdk.login.networking.LoginClient;
 import garteto.i90.SessionStore;
 import garteto.o90.ApiClientHolder;
 import garteto.s90.LoginDependencies;
-import garteto.xc0.Provider;
+import javax.inject.Provider;
 
 /** The user service: login client, session store and client holder from their providers. */
 public final class LoginDependenciesProvider implements Provider<LoginDependencies> {

@@ -1,6 +1,6 @@
 package garteto.r90;
 
-import garteto.xc0.Provider;
+import javax.inject.Provider;
 
 /** The kit's primary result channel, else its secondary one. Nothing reads it at present. */
 public final class ResultProvider implements Provider<Object> {

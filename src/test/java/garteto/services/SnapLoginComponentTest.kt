@@ -10,7 +10,7 @@ import garteto.b90.OAuthConfig
 import garteto.i90.*
 import garteto.n90.*
 import garteto.p90.*
-import garteto.xc0.Provider
+import javax.inject.Provider
 import org.junit.Assert.*
 import org.junit.Test
 
