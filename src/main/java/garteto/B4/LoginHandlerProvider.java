@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 /**
  * Builds the login handler from the provider map: the user service and an OAuth callback on the
- * service's session store. id is the merged factory's case number (11).
+ * service's session store. id is the case number (11).
  */
 public final class LoginHandlerProvider implements Provider<LoginHandler> {
     public final Provider map;

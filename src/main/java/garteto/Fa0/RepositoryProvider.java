@@ -3,7 +3,7 @@ package garteto.Fa0;
 import garteto.i90.SessionManager;
 import javax.inject.Provider;
 
-/** The session store of the session manager. id is the merged factory's case number (13). */
+/** The session store of the session manager. id is the case number (13). */
 public final class RepositoryProvider implements Provider<Object> {
     public final Provider connection;
     public final int id;

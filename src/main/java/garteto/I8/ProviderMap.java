@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * The values the login handler is built from, by type: the user service and the OAuth manager.
- * id is the merged factory's case number (6); flag is carried along and read by no case here.
+ * id is the case number (6); flag is carried along and read by no case here.
  */
 public final class ProviderMap implements Provider<Map<Class<?>, Object>> {
     public final Provider userService;
