@@ -80,9 +80,9 @@ public abstract class BaseBannerAdActivity extends BaseActivity {
     }
 
     public final void refreshBannerVisibility() {
-        // Subscribers never get a banner; 8 is View.GONE.
+        // Subscribers never get a banner.
         if (SubscriptionService.Companion.getInstance().isSubscribed()) {
-            setContainerVisibility(8);
+            setContainerVisibility(View.GONE);
             return;
         }
         BannerRequest bannerRequest = BannerAdManager.getInstance().banner;
