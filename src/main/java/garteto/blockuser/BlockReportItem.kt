@@ -31,9 +31,9 @@ class BlockReportItem(
 
     override val iconRes: Int get() {
         return if (reportScreens == ReportScreens.BLOCK)
-            2131233029
+            R.drawable.ic_block_user
         else
-            2131232176
+            R.drawable.ic_unblock_user
     }
 
     /**
@@ -42,11 +42,11 @@ class BlockReportItem(
      */
     override val actionText: String get() =
         itemView.resources?.getString(
-            if (reportScreens == ReportScreens.BLOCK) 2132018667 else 2132020263
+            if (reportScreens == ReportScreens.BLOCK) R.string.block_user_action else R.string.unblock_user_action
         )?.uppercase(Locale.ROOT) ?: ""
 
     override val actionTextColor: Int get() {
-        return ContextCompat.getColor(itemView.context, if (reportScreens == ReportScreens.BLOCK) 2131099941 else 2131100323)
+        return ContextCompat.getColor(itemView.context, if (reportScreens == ReportScreens.BLOCK) R.color.block_action_color else R.color.unblock_action_color)
     }
 
     override val secondaryIconRes: Int get() {
@@ -54,9 +54,9 @@ class BlockReportItem(
     }
 
     override val description: String get() =
-        itemView.resources?.getString(if (reportScreens == ReportScreens.BLOCK) 2132020209 else 2132020264) ?: ""
+        itemView.resources?.getString(if (reportScreens == ReportScreens.BLOCK) R.string.block_user_description else R.string.unblock_user_description) ?: ""
 
     override val title: String get() =
-        itemView.resources?.getString(if (reportScreens == ReportScreens.BLOCK) 2132020125 else 2132020278, "@$userName") ?: ""
+        itemView.resources?.getString(if (reportScreens == ReportScreens.BLOCK) R.string.block_user_title else R.string.unblock_user_title, "@$userName") ?: ""
 
 }

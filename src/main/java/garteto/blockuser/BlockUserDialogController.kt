@@ -18,7 +18,7 @@ class BlockUserDialogController(
     }
 
     override fun getTitle(): String {
-        return getContext().getString(2132018667)
+        return getContext().getString(R.string.block_user_action)
     }
 
     /**

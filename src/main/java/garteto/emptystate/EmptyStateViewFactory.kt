@@ -72,10 +72,10 @@ class EmptyStateViewFactory : EmptyStateFactory {
             if (tabName == "Images" || tabName == "f0" || tabName == "f1") {
                 val inflate = LayoutInflater.from(context).inflate(R.layout.search_t2i_banner, null, false)
                 // Bind the banner content included in the inflated layout
-                val bannerView: View? = ViewBindings.findChildViewById(inflate, 2131366630)
+                val bannerView: View? = ViewBindings.findChildViewById(inflate, R.id.t2i_banner_content)
                 // Fails fast and names the missing resource rather than binding a null view.
                 if (bannerView == null) {
-                    val resourceName = inflate.resources.getResourceName(2131366630)
+                    val resourceName = inflate.resources.getResourceName(R.id.t2i_banner_content)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
                 }
                 val binding = SearchT2iBannerContentBinding.bind(bannerView)

@@ -18,8 +18,8 @@ class ResourceEmptyStateFactory : EmptyStateFactory {
     override fun createNoNetworkView(context: Context, retryClick: () -> Unit): View =
             StatusView.createRetryView(
                     context,
-                    2132018765,
-                    2132018801,
+                    R.string.views_no_network,
+                    R.string.views_retry,
                     retryClick
             ).apply {
                 layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT, Gravity.CENTER)
@@ -28,8 +28,8 @@ class ResourceEmptyStateFactory : EmptyStateFactory {
     override fun createNetworkErrorView(context: Context, retryClick: () -> Unit): View =
             StatusView.createRetryView(
                     context,
-                    2132018518,
-                    2132018801,
+                    R.string.views_network_error,
+                    R.string.views_retry,
                     retryClick
             ).apply {
                 layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT, Gravity.CENTER)

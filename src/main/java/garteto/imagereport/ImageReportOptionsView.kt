@@ -98,7 +98,7 @@ class ImageReportOptionsView constructor(
             else
                 ArrayUtils.asList(arrayOf(
                     DisplayInfo(
-                        getReportContext().getString(2132017446),
+                        getReportContext().getString(R.string.report_ownership_question),
                         "",
                         "",
                         Color.BLACK,
