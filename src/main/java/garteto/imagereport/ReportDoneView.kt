@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
-import com.picsart.profile.dialogs.SocialDialogActionBtn
 import com.picsart.reporting.textreport.ConfirmActionType
 import mutnauq.sucof.nevird.R
 import garteto.listeners.ClickListener
@@ -26,9 +25,7 @@ class ReportDoneView constructor(
     
     init {
         initActionView()
-        val mButton =
-            (findActionView(R.id.actionBtn) as SocialDialogActionBtn)
-        mButton.setOnClickListener(ClickListener(this, 23))
+        findActionView(R.id.actionBtn).setOnClickListener(ClickListener(this, 23))
         
     }
     

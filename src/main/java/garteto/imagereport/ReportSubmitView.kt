@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
-import com.picsart.profile.dialogs.SocialDialogActionBtn
 import com.picsart.reporting.textreport.ConfirmActionType
 import mutnauq.sucof.nevird.R
 import garteto.dM.BaseTextActionView
@@ -24,8 +23,7 @@ class ReportSubmitView constructor(
     
     init {
         initActionView()
-        val mButton = (findActionView(R.id.actionBtn) as SocialDialogActionBtn)
-        mButton.setOnClickListener { onActionClick() }
+        findActionView(R.id.actionBtn).setOnClickListener { onActionClick() }
         
     }
     
