@@ -1,7 +1,6 @@
 package garteto.emptystate
 
 import android.content.Context
-import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -33,7 +32,7 @@ class EmptyStateViewFactory : EmptyStateFactory {
             imageSize,
             if (containerHeight == 0) DeviceInfo.dpToPx(IMAGE_SIZE) else containerHeight,
             false,
-            { retryClick() }
+            retryClick
         )
     }
 
@@ -45,7 +44,7 @@ class EmptyStateViewFactory : EmptyStateFactory {
             context,
             imageSize,
             if (containerHeight == 0) DeviceInfo.dpToPx(IMAGE_SIZE) else containerHeight,
-            { retryClick() }
+            retryClick
         )
     }
 
@@ -70,16 +69,16 @@ class EmptyStateViewFactory : EmptyStateFactory {
             // Only these three tab names get the banner. Any other name falls through to the
             // generic empty state below.
             if (tabName == "Images" || tabName == "f0" || tabName == "f1") {
-                val inflate = LayoutInflater.from(context).inflate(R.layout.search_t2i_banner, null, false)
+                val bannerRoot = LayoutInflater.from(context).inflate(R.layout.search_t2i_banner, null, false)
                 // Bind the banner content included in the inflated layout
-                val bannerView: View? = ViewBindings.findChildViewById(inflate, R.id.t2i_banner_content)
+                val bannerView: View? = ViewBindings.findChildViewById(bannerRoot, R.id.t2i_banner_content)
                 // Fails fast and names the missing resource rather than binding a null view.
                 if (bannerView == null) {
-                    val resourceName = inflate.resources.getResourceName(R.id.t2i_banner_content)
+                    val resourceName = bannerRoot.resources.getResourceName(R.id.t2i_banner_content)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
                 }
                 val binding = SearchT2iBannerContentBinding.bind(bannerView)
-                val layout = inflate as ConstraintLayout
+                val layout = bannerRoot as ConstraintLayout
                 SearchT2iBannerBinding(layout, binding)
                 binding.actionButton.setOnClickListener(ActionClickListener(actionClick, 4))
                 return layout
@@ -91,9 +90,6 @@ class EmptyStateViewFactory : EmptyStateFactory {
             EmptyStateViewBuilder(context, imageSize, textSize).apply {
                 body = R.drawable.profile_no_any_content_logo
                 title = context.getString(R.string.profile_empty_state_title)
-                if (!TextUtils.isEmpty(null)) {
-                    message = null
-                }
             }.build()
         } else {
             null
