@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.picsart.profile.dialogs.DisplayInfo
 import com.picsart.profile.dialogs.imagereport.ImageReportViewModel
 import com.picsart.reporting.ReportScreens
-import garteto.collections.ArrayUtils
 import garteto.reportdialog.BaseReportView
 import garteto.reportaction.ReportActionHandler
 import mutnauq.sucof.nevird.R
@@ -46,7 +45,7 @@ class ImageReportOptionsView constructor(
                  * Only the first entry uses another layout and passes false. The five reasons
                  * after it all pass true.
                  */
-                ArrayUtils.asList(arrayOf(
+                listOf(
                     DisplayInfo(
                         getReportContext().getString(R.string.reason_for_market),
                         "",
@@ -94,9 +93,9 @@ class ImageReportOptionsView constructor(
                         Color.BLACK,
                         R.layout.abc_expanded_menu_layout,
                         true
-                    )))
+                    ))
             else
-                ArrayUtils.asList(arrayOf(
+                listOf(
                     DisplayInfo(
                         getReportContext().getString(R.string.report_ownership_question),
                         "",
@@ -120,7 +119,7 @@ class ImageReportOptionsView constructor(
                         Color.BLACK,
                         R.layout.abc_expanded_menu_layout,
                         true
-                    )))
+                    ))
     
     /**
      * Options are matched by their localized text, not by position. A null or unknown name falls

@@ -1,7 +1,0 @@
-package garteto.collections
-
-/** Array helpers. */
-object ArrayUtils {
-    @JvmStatic
-    fun <T> asList(array: Array<T>): List<T> = array.asList()
-}
