@@ -1,7 +1,5 @@
 package garteto.copilot;
 
-import garteto.strings.ArgUtils;
-
 import org.jetbrains.annotations.NotNull;
 
 public final class CopilotSettings {
@@ -34,6 +32,6 @@ public final class CopilotSettings {
     public final String toString() {
         // The printed label is EditorCopilotSettings, not the class name, so log searches should
         // use that label.
-        return ArgUtils.appendAndBuild(new StringBuilder("EditorCopilotSettings(enabled="), this.enabled, ")");
+        return "EditorCopilotSettings(enabled=" + this.enabled + ")";
     }
 }
