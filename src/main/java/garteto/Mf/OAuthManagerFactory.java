@@ -1,5 +1,7 @@
 package garteto.Mf;
 
+import com.snapchat.kit.sdk.KitSession;
+
 import garteto.b90.OAuthConfig;
 import garteto.b90.OAuthManager;
 import javax.inject.Provider;
@@ -18,6 +20,6 @@ public final class OAuthManagerFactory implements Provider<OAuthManager> {
 
     @Override
     public OAuthManager get() {
-        return new OAuthManager((com.snapchat.kit.sdk.KitSession) session.get(), (OAuthConfig) config.get());
+        return new OAuthManager((KitSession) session.get(), (OAuthConfig) config.get());
     }
 }

@@ -1,5 +1,6 @@
 package garteto.Z80;
 
+import com.snapchat.kit.sdk.KitSession;
 import com.snapchat.kit.sdk.core.metrics.model.OpMetric;
 
 import garteto.b90.OAuthConfig;
@@ -10,7 +11,7 @@ import javax.inject.Provider;
 /** The kit's graph the login component is wired from; the kit (or a test) fills its providers. */
 public class LoginComponentGraph implements ComponentBuilder {
     public Provider<OAuthConfig> oauthConfigProvider;
-    public Provider<com.snapchat.kit.sdk.KitSession> sessionProvider;
+    public Provider<KitSession> sessionProvider;
     public Provider<SessionManager> sessionManagerProvider;
     public MetricQueue<OpMetric> metricQueue = new MetricQueue<>();
     // The kit's two result channels; only the component's ResultProvider reads them.

@@ -1,5 +1,6 @@
 package garteto.b90;
 
+import com.snapchat.kit.sdk.KitSession;
 import com.snapchat.kit.sdk.core.controller.OAuthFailureReason;
 
 import java.util.ArrayList;
@@ -7,11 +8,11 @@ import java.util.List;
 
 /** Hands the outcome of the kit's OAuth to the listeners registered at that time. */
 public final class OAuthManager {
-    public final com.snapchat.kit.sdk.KitSession session;
+    public final KitSession session;
     public final OAuthConfig config;
     private final List<OAuthListener> listeners = new ArrayList<>();
 
-    public OAuthManager(com.snapchat.kit.sdk.KitSession session, OAuthConfig config) {
+    public OAuthManager(KitSession session, OAuthConfig config) {
         this.session = session;
         this.config = config;
     }

@@ -1,5 +1,6 @@
 package garteto.n90;
 
+import com.snapchat.kit.sdk.KitSession;
 import com.snapchat.kit.sdk.core.metrics.model.OpMetric;
 
 import garteto.B4.ApiProvider;
@@ -141,7 +142,7 @@ public final class LoginComponent {
          */
         @Override
         public final Object get() {
-            com.snapchat.kit.sdk.KitSession session = graph.sessionProvider.get();
+            KitSession session = graph.sessionProvider.get();
             Preconditions.checkNotNull(session, "Cannot return null from a non-@Nullable @Provides method");
             return session;
         }
