@@ -92,10 +92,8 @@ class BackgroundTask(
                 val folder = payload as String
                 File(folder).mkdirs()
                 val context = (extra as WeakReference<Context>?)!!.get()
-                val file: File =
-                    File(folder, fileName)
                 BitmapFiles.save(
-                    file,
+                    File(folder, fileName),
                     bitmap,
                     Bitmap.CompressFormat.JPEG,
                     context
@@ -221,9 +219,8 @@ class BackgroundTask(
                         // Media without a thumbnail is skipped, so the output can be shorter than
                         // the input.
                         if (thumbnailBitmap != null) {
-                            val cacheDir = AddObjectsCache.getCacheDirectoryForAddObjects()
                             val item = VideoItem()
-                            item.cacheDirectory = cacheDir
+                            item.cacheDirectory = AddObjectsCache.getCacheDirectoryForAddObjects()
                             item.isVideoSource = true
                             item.applyBitmap(thumbnailBitmap, AddObjectsCache.getCacheDirectoryForAddObjects(), null)
                             ChooserMetadataBinder.bind(item.metadata(), loaded)

@@ -51,7 +51,6 @@ public final class DeferredTaskRunner implements AdsManager.TouchpointReadyListe
                         }
                     }
                     tasks.removeAll(posted);
-                    return;
                 }
                 return;
             default:
