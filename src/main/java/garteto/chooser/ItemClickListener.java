@@ -3,8 +3,6 @@ package garteto.chooser;
 import android.view.View;
 
 import com.picsart.chooser.root.popup.ChooserAction;
-import com.picsart.chooser.root.popup.ItemInfoPopupNew;
-import com.picsart.growth.onboarding.suggestededits.presenter.baseclasses.renderer.RenderItem;
 
 import garteto.functions.TriFunction;
 import garteto.items.ChooserItem;
@@ -46,29 +44,17 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Object currentItem = this.item;
-        Invokable currentCallback = this.callback;
         // Any kind other than 0 takes the default branch.
         switch (this.kind) {
             case 0: {
-                RenderItem renderItem = (SuggestedEditItem) currentItem;
-                int groupIndex = renderItem.groupIndex;
-                String groupName = renderItem.groupName;
-                int itemIndex = renderItem.itemIndex;
-                String itemName = renderItem.itemName;
+                SuggestedEditItem suggestedEdit = (SuggestedEditItem) this.item;
                 // The event uses the position captured at construction, not the clicked view's.
-                int clickedPosition = this.position;
-                SuggestionEvent.ItemClick event = new SuggestionEvent.ItemClick(groupIndex, itemIndex, clickedPosition, groupName, itemName);
-                ((ItemClickHandler) currentCallback).invoke(event);
+                ((ItemClickHandler) this.callback).invoke(new SuggestionEvent.ItemClick(suggestedEdit.groupIndex,
+                        suggestedEdit.itemIndex, this.position, suggestedEdit.groupName, suggestedEdit.itemName));
                 return;
             }
             default: {
-                // Touches ItemInfoPopupNew so that its class is initialized.
-                int popupValue = ItemInfoPopupNew.defaultValue;
-                ChooserAction action = ChooserAction.SELECT;
-                // The position is boxed because invoke takes Objects.
-                Integer clickedPosition = this.position;
-                ((TriFunction) currentCallback).invoke(action, clickedPosition, (ChooserItem) currentItem);
+                ((TriFunction) this.callback).invoke(ChooserAction.SELECT, this.position, (ChooserItem) this.item);
                 return;
             }
         }
