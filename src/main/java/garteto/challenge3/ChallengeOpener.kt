@@ -37,7 +37,6 @@ import com.picsart.user.userstate.UserStateSingleton
 import java.util.Locale
 import garteto.auth.LoginChecker
 import garteto.auth.ChallengeCallback
-import garteto.chooser.ChallengeChooserParams
 import garteto.clipboard.ClipboardHelper
 import garteto.di.ServiceLocator
 import garteto.di.KoinComponent
@@ -76,7 +75,7 @@ class ChallengeOpener : KoinComponent {
                 ActivityNavigator.openLoginScreen(activity)
                 return false
             }
-            if (!UserStateSingleton.Companion.getInstance().isRegistered()) {
+            if (!UserStateSingleton.getInstance().isRegistered()) {
                 LoginNavigator.source = SourceParam.UPLOAD_TO_PA.value
                 LoginNavigator.start(activity.intent, null)
                 challengeCallback.onLoginRequired(Bundle(), fragment, "challenge")
@@ -153,39 +152,30 @@ class ChallengeOpener : KoinComponent {
                 notFreestyle = true
             }
             bundle.putBoolean("intent.extra.IS_FROM_CHALLENGES", true)
-            val sessionInfo = IntentSessionInfo.fromIntent(activity.intent)
-            val sid = SidProvider.current.value
-            val chooserAnalyticsData = ChooserAnalyticsData(sessionInfo.sessionId, sid, source)
-            val touchPoint = MediaChooserTouchPoint.CHALLENGE_ADD_PHOTO
+            val chooserAnalyticsData = ChooserAnalyticsData(
+                IntentSessionInfo.fromIntent(activity.intent).sessionId, SidProvider.current.value, source
+            )
             // Locale.ROOT keeps the name stable on every device. For example, STICKER_REMIX
             // becomes "sticker_remix" even under a Turkish locale.
             val typeName: String? = if (type != null) type.name.lowercase(Locale.ROOT) else null
             val isStickerRemix = type == Challenge.Type.STICKER_REMIX
             val notReplay = type != Challenge.Type.REPLAY
-            val challengeChooserParams = ChallengeChooserParams(
-                notPhotoOnly, mode, album, typeName, notFreestyle, notDirectSubmit,
-                isStickerRemix, notReplay, origin, stickerItemLoaded, bundle
-            )
-            val configType = ConfigType.MEDIA
-            val gridCollage = MediaChooserMode.GRID_COLLAGE
-            val isGridCollage = mode == gridCollage
-            val tabType = ChooserTabType.ALBUMS
-            val contentType = MediaContentType.PHOTO
             // Opens on the challenge album when there is one, otherwise on "local_recent".
             val albumValue = (if (album != null) AlbumType.CHALLENGE_ALBUM.value else null) ?: "local_recent"
-            val preselectedAlbumConfig = PreselectedAlbumConfig(albumValue, null, null, 14)
-            val albumChooserConfig = AlbumChooserConfig(album, notPhotoOnly, notReplay, false, preselectedAlbumConfig, 16)
+            val albumChooserConfig = AlbumChooserConfig(
+                album, notPhotoOnly, notReplay, false, PreselectedAlbumConfig(albumValue, null, null)
+            )
             // The media-flow icon shows only for mixed-content challenges outside grid collage and
             // replay modes.
-            val mediaFlowIcon = notPhotoOnly && mode != gridCollage && mode != MediaChooserMode.REPLAY
-            val iconParams = IconParams(notDirectSubmit, mediaFlowIcon, isStickerRemix)
+            val mediaFlowIcon = notPhotoOnly && mode != MediaChooserMode.GRID_COLLAGE && mode != MediaChooserMode.REPLAY
             val mediaChooserConfig = MediaChooserConfig(
-                touchPoint, false, mode, contentType, albumChooserConfig, iconParams, null, notPhotoOnly, notFreestyle,
-                origin, stickerItemLoaded, null, null, null, bundle, typeName, null, null, 211010
+                MediaChooserTouchPoint.CHALLENGE_ADD_PHOTO, false, mode, MediaContentType.PHOTO, albumChooserConfig,
+                IconParams(notDirectSubmit, mediaFlowIcon, isStickerRemix), null, notPhotoOnly, notFreestyle,
+                origin, stickerItemLoaded, null, null, null, bundle, typeName, null, null
             )
             val chooserOpenConfig = ChooserOpenConfig(
-                configType, notPhotoOnly, isGridCollage, 10, false, false, true, tabType, mediaChooserConfig,
-                false, true, null, null, null, false, 522800
+                ConfigType.MEDIA, notPhotoOnly, mode == MediaChooserMode.GRID_COLLAGE, 10, false, false, true,
+                ChooserTabType.ALBUMS, mediaChooserConfig, false, true, null, null, null, false
             )
             val mediaChooserService =
                 ServiceLocator.injectLazy(activity, MediaChooserService::class.java).value

@@ -3,8 +3,7 @@ package com.picsart.chooser
 import com.picsart.chooser.media.MediaChooserConfig
 
 /**
- * Everything the chooser screen is opened with. The last argument is the default-argument mask the
- * callers pass; the slots it marks already hold their defaults.
+ * Everything the chooser screen is opened with.
  */
 class ChooserOpenConfig(
     @JvmField val configType: ConfigType,
@@ -21,6 +20,5 @@ class ChooserOpenConfig(
     @JvmField val title: String?,
     @JvmField val subtitle: String?,
     @JvmField val searchQuery: String?,
-    @JvmField val darkMode: Boolean,
-    @Suppress("UNUSED_PARAMETER") defaultsMask: Int
+    @JvmField val darkMode: Boolean
 )

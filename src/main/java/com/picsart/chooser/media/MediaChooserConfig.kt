@@ -7,8 +7,7 @@ import com.picsart.chooser.StickerItemLoaded
 import com.picsart.chooser.media.albums.AlbumChooserConfig
 
 /**
- * The media part of a chooser opening. The last argument is the default-argument mask the callers
- * pass; the slots it marks already hold their defaults.
+ * The media part of a chooser opening.
  */
 class MediaChooserConfig(
     @JvmField val touchPoint: MediaChooserTouchPoint,
@@ -28,6 +27,5 @@ class MediaChooserConfig(
     @JvmField val extras: Bundle?,
     @JvmField val challengeType: String?,
     @JvmField val templateId: String?,
-    @JvmField val projectId: String?,
-    @Suppress("UNUSED_PARAMETER") defaultsMask: Int
+    @JvmField val projectId: String?
 )
