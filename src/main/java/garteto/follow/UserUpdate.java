@@ -31,10 +31,9 @@ public final class UserUpdate {
 
     @Override
     public final int hashCode() {
-        long j = this.id;
         // Matches Long.hashCode(id) * 31 plus Boolean.hashCode(flag), which uses 1231 for true and
         // 1237 for false.
-        return ((int) (j ^ (j >>> 32))) * 31 + (this.isOwnerFollowing ? 1231 : 1237);
+        return ((int) (this.id ^ (this.id >>> 32))) * 31 + (this.isOwnerFollowing ? 1231 : 1237);
     }
 
     @NotNull
