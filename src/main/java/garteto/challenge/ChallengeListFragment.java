@@ -222,7 +222,7 @@ public class ChallengeListFragment extends BaseListFragment
                     || firstItemPos > lastItemPos) {
                 return;
             }
-            Rect r = new Rect();
+            Rect rect = new Rect();
     
             ChallengeListFragment fragment = ChallengeListFragment.this;
             
@@ -234,32 +234,31 @@ public class ChallengeListFragment extends BaseListFragment
                     continue;
                 }
                 ChallengeListItem item = fragment.adapter.items.get(i);
-                Challenge c = item.getChallenge();
-                if (c == null) {
+                Challenge challenge = item.getChallenge();
+                if (challenge == null) {
                     continue;
                 }
-                int pos = item.position;
                 // Checked inside the loop because the fragment can detach or its activity finish
                 // while this runs.
                 if(fragment.getActivity() == null || fragment.getActivity().isFinishing() ||
                         fragment.recyclerView == null) {
                     continue;
                 }
-                RecyclerView.ViewHolder h = fragment.recyclerView.findViewHolderForAdapterPosition(i);
-                if(h == null) {
+                RecyclerView.ViewHolder holder = fragment.recyclerView.findViewHolderForAdapterPosition(i);
+                if(holder == null) {
                     continue;
                 }
                 // Visible height divided by full drawn height; 250 px shown of a 400 px item gives
                 // 0.625 and is logged. A zero drawn height gives NaN when nothing is visible (not
                 // logged) and Infinity otherwise (logged).
-                h.itemView.getGlobalVisibleRect(r);
-                float itemHeight = r.bottom - r.top;
-                h.itemView.getDrawingRect(r);
-                float drawingHeight = r.bottom - r.top;
-                if(itemHeight / drawingHeight >= 0.5) {
+                holder.itemView.getGlobalVisibleRect(rect);
+                float visibleHeight = rect.bottom - rect.top;
+                holder.itemView.getDrawingRect(rect);
+                float drawingHeight = rect.bottom - rect.top;
+                if(visibleHeight / drawingHeight >= 0.5) {
                     
                     ChallengeAnalyticsEvent.Builder event = new ChallengeAnalyticsEvent.Builder();
-                    event.state = c.getState();
+                    event.state = challenge.getState();
                     event.source = fragment.sourceState == 1
                                    ? "winners_gallery"
                                    : fragment.sourceState == 2
@@ -267,18 +266,17 @@ public class ChallengeListFragment extends BaseListFragment
                                      : fragment.sourceState == 3
                                        ? SourceParam.CHALLENGE_LEADERBOARD.getName()
                                        : "see_all_active";
-                    event.id = c.getId();
-                    event.position = pos;
+                    event.id = challenge.getId();
+                    event.position = item.position;
                     
                     // The winners gallery also sends the first photo's id as a one-element list.
                     if(fragment.sourceState == 1) {
-                        List photos = c.getPhotos();
+                        List<ImageItem> photos = challenge.getPhotos();
                         if(photos != null && !photos.isEmpty()) { // check if there are any winners
-                            ImageItem image = (ImageItem) photos.get(0);
+                            ImageItem image = photos.get(0);
                             if(image != null) {
-                                String id = String.valueOf(image.getId());
                                 ArrayList<String> ids = new ArrayList<>();
-                                ids.add(id);
+                                ids.add(String.valueOf(image.getId()));
                                 event.ids = ids;
                             }
                         }
