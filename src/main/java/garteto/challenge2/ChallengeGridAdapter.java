@@ -60,24 +60,16 @@ public abstract class ChallengeGridAdapter extends PagedRecyclerAdapter<Challeng
             // Non-string payloads and strings other than "update.badge" are ignored. For a string
             // payload the holder must be a BadgeHolder, or the cast throws ClassCastException.
             if (payload instanceof String) {
-                boolean isVisible = true;
                 BadgeHolder badgeHolder = (BadgeHolder) cardHolder;
                 ChallengeCard card = this.items.get(position);
                 if ("update.badge".equals(payload)) {
                     ImageItem imageItem = card.getImageItem();
                     // Cards without an image leave the badge view untouched.
                     if (imageItem != null) {
-                        if (!imageItem.hasBadge()) {
-                            isVisible = false;
-                        }
-                        int visibility = View.VISIBLE;
                         View view = badgeHolder.badgeView;
                         // The badge is VISIBLE when the image has a badge, GONE otherwise.
                         // Only a shown badge gets the bounce animation.
-                        if (!isVisible) {
-                            visibility = View.GONE;
-                        }
-                        view.setVisibility(visibility);
+                        view.setVisibility(imageItem.hasBadge() ? View.VISIBLE : View.GONE);
                         if (imageItem.hasBadge()) {
                             Animation animation = AnimationUtils.loadAnimation(view.getContext(), mutnauq.sucof.nevird.R.anim.badge_bounce);
                             animation.setInterpolator(new BounceInterpolator(0));
