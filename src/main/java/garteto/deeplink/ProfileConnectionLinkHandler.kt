@@ -14,8 +14,7 @@ class ProfileConnectionLinkHandler : DeepLinkParser {
             return params.apply {
                 this["__destination__"] = "profile_connection"
 
-                val userName = segments.getOrNull(0).orEmpty()
-                this["profileUserName"] = userName
+                this["profileUserName"] = segments.getOrNull(0).orEmpty()
 
                 when (segments.getOrNull(1)) {
                     "followerslist" -> {

@@ -108,10 +108,9 @@ class FeedImageDelegate(
         val drawee = binding.zoomableItemId
         // FeedItemViewHolder passes false, so its images always get rounded corners.
         if (!skipRounding) {
-            val hierarchy = drawee.hierarchy
             val roundingParams = RoundingParams.fromCornersRadius(RadiusSystem.R16.pxValue)
             roundingParams.setOverlayColor(ThemeColors.Background.color())
-            hierarchy.setRoundingParams(roundingParams)
+            drawee.hierarchy.setRoundingParams(roundingParams)
         }
         drawee.hierarchy?.setActualImageScaleType(ImageScaling.FeedImageScaleType.INSTANCE)
 
@@ -150,9 +149,8 @@ class FeedImageDelegate(
             binding.apply {
                 zoomableItemId.bindImage(item)
                 zoomableItemId.setAspectRatio(item.aspectRatio)
-                val activeBadge = badgeProvider.getActiveBadge(R.drawable.ic_elements_badge)
                 imagePremiumIcon.bindBadge(
-                    activeBadge,
+                    badgeProvider.getActiveBadge(R.drawable.ic_elements_badge),
                     R.drawable.ic_elements_badge
                 )
                 imageAiBadge.bindAiBadge()
