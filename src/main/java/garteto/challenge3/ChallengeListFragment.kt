@@ -1,6 +1,7 @@
 package garteto.challenge3
 
 import android.content.Context
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -108,7 +109,7 @@ class ChallengeListFragment : ClickAction(), ListView, KoinComponent {
             bottomProgressView = bottomProgress
             // The bottom progress starts hidden until setBottomProgressVisible(true).
             bottomProgress.visibility = View.GONE
-            (bottomProgress.layoutParams as FrameLayout.LayoutParams).gravity = 81
+            (bottomProgress.layoutParams as FrameLayout.LayoutParams).gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
             frameParent.addView(progress, progress.layoutParams)
             frameParent.addView(bottomProgress, bottomProgress.layoutParams)
         }
@@ -213,11 +214,11 @@ class ChallengeListFragment : ClickAction(), ListView, KoinComponent {
         }
         val offline = offlineView
         if (offline != null) {
-            container!!.removeView(offline)
+            group.removeView(offline)
         }
         val alert = alertView
         if (alert != null && alert.isShowing()) {
-            alertView!!.hide()
+            alert.hide()
         }
         val list = recyclerView
         if (list != null) {
