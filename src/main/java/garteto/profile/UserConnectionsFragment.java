@@ -130,7 +130,7 @@ public abstract class UserConnectionsFragment extends PagingFragment {
                     }
                     // Unregistered users are routed through the challenge callback with the login
                     // extras, and the button is reset to not-following. No follow request is sent.
-                    if (!UserStateSingleton.Companion.getInstance().isRegistered()) {
+                    if (!UserStateSingleton.getInstance().isRegistered()) {
                         fragment.challengeCallback.handleAction(loginExtras, fragment, "follow");
                         fragment.connectionsService.setFollowState(button, false);
                         return;
@@ -210,7 +210,7 @@ public abstract class UserConnectionsFragment extends PagingFragment {
     /**
      * The argument is ignored. The alert is shown only if it exists and is not already showing.
      */
-    public final void showAlert(boolean b) {
+    public final void showAlert(boolean show) {
         if (this.alertView != null) {
             if (!this.alertView.isShowing()) {
                 this.alertView.show();
@@ -309,8 +309,7 @@ public abstract class UserConnectionsFragment extends PagingFragment {
             this.alertView.setPositionY(WindowUtils.getStatusBarHeight(getActivity()) + (this.hasToolbar ? DeviceInfo.dpToPx(48.0f) : 0));
             this.alertView.setRetryButtonCallback(new RetryAction(this, 17));
             this.alertView.setAlertType(AlertType.NO_INTERNET);
-            AlertView alertView = this.alertView;
-            alertView.setWindowManagerHelper(alertView.createWindowManagerHelper(act));
+            this.alertView.setWindowManagerHelper(this.alertView.createWindowManagerHelper(act));
             this.challengeCallback.addListener(this.loginListener = new LoginListener(this));
         }
     }
