@@ -29,6 +29,8 @@ import java.util.HashMap;
 import java.util.Set;
 import java.util.UUID;
 
+import mutnauq.sucof.nevird.R;
+
 import garteto.drawing.DrawingActivityHolder;
 import garteto.drawing.PremiumUnlockCallback;
 import garteto.geometry.GeometryUtils;
@@ -552,7 +554,7 @@ public final class BrushDrawController extends OverlayTool
             case MotionEvent.ACTION_DOWN: {
                 boolean locked = false;
                 if (!this.drawingView.getSelectedLayer().editable) {
-                    Toast.makeText(this.drawingView.getContext(), 2132019600, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.drawingView.getContext(), R.string.drawing_layer_locked, Toast.LENGTH_SHORT).show();
                     return TouchResponse.REJECT;
                 }
                 // The premium check runs only when a holder is set. A locked brush opens the

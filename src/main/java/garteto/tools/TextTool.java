@@ -22,6 +22,8 @@ import com.picsart.studio.videogenerator.actions.OverlayAdditionAction;
 
 import java.util.UUID;
 
+import mutnauq.sucof.nevird.R;
+
 import garteto.geometry.GeometryUtils;
 import garteto.layer.Layer;
 
@@ -265,7 +267,7 @@ public final class TextTool extends OverlayTool implements DrawingView.DrawingMo
                 }
             } else {
                 touchResponse = TouchResponse.REJECT;
-                Toast.makeText(drawingView.getContext(), 2132019600, Toast.LENGTH_SHORT).show();
+                Toast.makeText(drawingView.getContext(), R.string.drawing_layer_locked, Toast.LENGTH_SHORT).show();
             }
         }
         return touchResponse;

@@ -23,6 +23,8 @@ import com.picsart.studio.videogenerator.actions.OverlayAdditionAction;
 
 import java.util.UUID;
 
+import mutnauq.sucof.nevird.R;
+
 import garteto.layer.Layer;
 import garteto.metadata.events.AnalyticsEvent;
 
@@ -121,7 +123,7 @@ public final class TransformTool extends OverlayTool {
                     sendAnalytics(EventParam.AUTOAPPLY.getValue());
                 }
             } else {
-                Toast.makeText(drawingView.getContext(), 2132019600, Toast.LENGTH_SHORT).show();
+                Toast.makeText(drawingView.getContext(), R.string.drawing_layer_locked, Toast.LENGTH_SHORT).show();
             }
             // The previous mode is restored only when a touch asked for it, and only if that mode
             // was BRUSH or TEXT.
