@@ -26,7 +26,6 @@ import com.socialin.android.photo.draw.DrawingActivityNew;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Set;
 import java.util.UUID;
 
 import mutnauq.sucof.nevird.R;
@@ -96,10 +95,10 @@ public final class BrushDrawController extends OverlayTool
     public final double nanosPerSecond = Math.pow(10, 9);
     // Set at pointer down, so recorded times include the wait before a finger stroke starts.
     public double startNanos;
-    // Brush name mapped to seconds spent drawing, stored as Double.
-    public HashMap drawTimes = new HashMap();
-    // Brush name mapped to seconds spent erasing, stored as Double.
-    public HashMap eraseTimes = new HashMap();
+    // Brush name mapped to seconds spent drawing.
+    public HashMap<String, Double> drawTimes = new HashMap<>();
+    // Brush name mapped to seconds spent erasing.
+    public HashMap<String, Double> eraseTimes = new HashMap<>();
     public final float screenDpi;
     public final SparseIntArray usedBrushTypes;
     public final ArrayList<String> brushHistory;
@@ -108,11 +107,10 @@ public final class BrushDrawController extends OverlayTool
 
     // Produces one {"name", "seconds"} object per brush, in HashMap iteration order. An empty map
     // gives an empty array. A failed put is only logged, and the object is still appended.
-    public static JSONArray timesToJson(HashMap times) {
-        JSONObject object;
+    public static JSONArray timesToJson(HashMap<String, Double> times) {
         JSONArray array = new JSONArray();
-        for (String name : (Set<String>) times.keySet()) {
-            object = new JSONObject();
+        for (String name : times.keySet()) {
+            JSONObject object = new JSONObject();
             try {
                 object.put("name", name);
                 object.put("seconds", times.get(name));
@@ -267,9 +265,7 @@ public final class BrushDrawController extends OverlayTool
         if (drawingMode.equals(DrawingView.DrawingMode.ERASE)) {
             final String brushName = this.brush.getName();
             if (this.eraseTimes.containsKey(brushName)) {
-                // The maps hold only Double values, so this cast relies on every put storing a
-                // boxed double.
-                final double previous = (Double) this.eraseTimes.get(brushName);
+                final double previous = this.eraseTimes.get(brushName);
                 this.eraseTimes.put(brushName, new BigDecimal(previous + (System.nanoTime() - this.startNanos) / this.nanosPerSecond).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue());
             }
             else {
@@ -279,7 +275,7 @@ public final class BrushDrawController extends OverlayTool
         else {
             final String brushName = this.brush.getName();
             if (this.drawTimes.containsKey(brushName)) {
-                final double previous = (Double) this.drawTimes.get(brushName);
+                final double previous = this.drawTimes.get(brushName);
                 this.drawTimes.put(brushName, new BigDecimal(previous + (System.nanoTime() - this.startNanos) / this.nanosPerSecond).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue());
             }
             else {
@@ -396,7 +392,8 @@ public final class BrushDrawController extends OverlayTool
             this.drawingView.getCamera().mapToCanvas(canvasDownPoint, canvasDownPoint);
             // The first point lies on the down point at the down time, so it has no speed yet.
             final float speed = 0.0f;
-            (this.currentStroke = Stroke.obtain()).setStartPoint(canvasDownPoint.x, canvasDownPoint.y, this.downPressure, 0.0f);
+            this.currentStroke = Stroke.obtain();
+            this.currentStroke.setStartPoint(canvasDownPoint.x, canvasDownPoint.y, this.downPressure, 0.0f);
             this.pendingDown = false;
             this.smoothedPoint.set(canvasDownPoint.x, canvasDownPoint.y);
             this.prevRawPoint.set(this.downPoint.x, this.downPoint.y);
@@ -460,8 +457,8 @@ public final class BrushDrawController extends OverlayTool
                 this.prevLength = 0.0f;
                 final PointF canvasDownPoint = new PointF(this.downPoint.x, this.downPoint.y);
                 this.drawingView.getCamera().mapToCanvas(canvasDownPoint, canvasDownPoint);
-                (this.currentStroke = Stroke.obtain()).setStartPoint(canvasDownPoint.x, canvasDownPoint.y, this.downPressure, 0.0f);
-                this.pendingDown = false;
+                this.currentStroke = Stroke.obtain();
+                this.currentStroke.setStartPoint(canvasDownPoint.x, canvasDownPoint.y, this.downPressure, 0.0f);
                 this.smoothedPoint.set(canvasDownPoint.x, canvasDownPoint.y);
                 this.prevRawPoint.set(this.downPoint.x, this.downPoint.y);
                 this.lastRawPoint.set(canvasDownPoint);
@@ -540,10 +537,9 @@ public final class BrushDrawController extends OverlayTool
         // Stylus and mouse input start drawing right away, finger input only after moving far enough.
         final int toolType = touchEvent.getToolType(touchEvent.getActionIndex());
         final boolean preciseInput = toolType == MotionEvent.TOOL_TYPE_STYLUS || toolType == MotionEvent.TOOL_TYPE_MOUSE;
-        TouchResponse touchResponse = TouchResponse.UNDEFINED;
         switch (touchEvent.getActionMasked()) {
             default: {
-                return touchResponse;
+                return TouchResponse.UNDEFINED;
             }
             case MotionEvent.ACTION_POINTER_DOWN: {
                 // A second pointer touching down ends the stroke. If none had started, tracking is
