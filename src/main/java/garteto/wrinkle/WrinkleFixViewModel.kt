@@ -17,9 +17,7 @@ import garteto.core.FilePathParser
 import garteto.core.LayerManager
 import garteto.core.ObservableLiveData
 import garteto.core.ProgressHolder
-import garteto.core.ViewState
 import garteto.graph.GraphService
-import garteto.lifecycle.ValueHolder
 import garteto.di.DiProvider
 import garteto.drawing.Undoable
 import garteto.mask.MaskState
@@ -45,9 +43,7 @@ class WrinkleFixViewModel(
      * currentTool is a val fixed to BRUSH, so onDrawTypeChanged always takes its brush branch.
      */
     init {
-        ValueHolder(ViewState.Initial)
         val layerState = ObservableLiveData<Map<DrawerType, Drawer>>()
-        ObservableLiveData<Any>()
         currentTool = ToolMode.BRUSH
         layerManager = LayerManager(maskResult, layerState)
     }
@@ -58,10 +54,8 @@ class WrinkleFixViewModel(
         // bump the usage counter of the active tool
         if (currentTool == ToolMode.BRUSH) {
             redoCount = analyticStateHolder.redoCount + 1
-            redoCount = analyticStateHolder.redoCount
         } else {
             undoCount = analyticStateHolder.undoCount + 1
-            undoCount = analyticStateHolder.undoCount
         }
     }
 
