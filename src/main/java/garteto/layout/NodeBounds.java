@@ -19,18 +19,15 @@ public final class NodeBounds {
 
     @NotNull
     public static final Coordinates findRootCoordinator(@NotNull Coordinates coordinates) {
-        Coordinates parent;
         Coordinates root = coordinates;
-        parent = coordinates.getParentCoordinates();
+        Coordinates parent = coordinates.getParentCoordinates();
         while (parent != null) {
             root = parent;
             parent = root.getParentCoordinates();
         }
-        NodeCoordinator next = null;
         if (root instanceof NodeCoordinator) {
-            NodeCoordinator nodeCoordinator = (NodeCoordinator) root;
-            NodeCoordinator rootCoordinator = nodeCoordinator;
-            next = nodeCoordinator.wrappedBy;
+            NodeCoordinator rootCoordinator = (NodeCoordinator) root;
+            NodeCoordinator next = rootCoordinator.wrappedBy;
             while (next != null) {
                 rootCoordinator = next;
                 next = next.wrappedBy;
