@@ -1,20 +1,11 @@
 package garteto.color2;
 
 public final class ArgbColor {
-    public static final ArgbColor TRANSPARENT;
+    public static final ArgbColor TRANSPARENT = new ArgbColor(0);
     public float alpha;
     public float blue;
     public float green;
     public float red;
-
-    static {
-        ArgbColor argbColor = new ArgbColor(0);
-        argbColor.alpha = 0.0f;
-        argbColor.blue = 0.0f;
-        argbColor.green = 0.0f;
-        argbColor.red = 0.0f;
-        TRANSPARENT = argbColor;
-    }
 
     public ArgbColor() {
     }

@@ -5,12 +5,8 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 
 public final class ColorFilters {
-    public static final int[] GRADIENT_PALETTE;
-
-    static {
-        // The first and last entries are equal, so the gradient starts and ends on the same color.
-        GRADIENT_PALETTE = new int[]{Color.RED, Color.MAGENTA, Color.BLUE, Color.CYAN, Color.GREEN, Color.YELLOW, Color.RED};
-    }
+    // The first and last entries are equal, so the gradient starts and ends on the same color.
+    public static final int[] GRADIENT_PALETTE = {Color.RED, Color.MAGENTA, Color.BLUE, Color.CYAN, Color.GREEN, Color.YELLOW, Color.RED};
 
     /**
      * Builds a color filter for the given adjustment type and strength.
