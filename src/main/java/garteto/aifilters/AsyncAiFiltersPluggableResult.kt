@@ -42,9 +42,9 @@ class AsyncAiFiltersPluggableResult {
 
         override fun hashCode(): Int {
             // A null id or result contributes 0, so both null gives 31*0+0 = 0.
-            var result1 = transactionId.hashCode()
-            result1 = 31 * result1 + result.hashCode()
-            return result1
+            var hash = transactionId.hashCode()
+            hash = 31 * hash + result.hashCode()
+            return hash
         }
 
         override fun toString() = "Response(transactionId=$transactionId, result=$result)"
