@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import garteto.brushtool.BrushDrawController;
 import garteto.layer.Layer;
+import mutnauq.sucof.nevird.R;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -146,7 +147,7 @@ public class BrushStrokeTest {
         activity.selectBrush(0);
         layer.editable = false;
         drag(100, 50, 250);
-        assertEquals(activity.getString(2132019600), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.drawing_layer_locked), ShadowToast.getTextOfLatestToast());
         assertEquals(0, alphaAt(100, 100));
         assertNull(activity.brushController.currentStroke);
     }

@@ -40,6 +40,7 @@ import garteto.tools.LongPressDetector;
 import garteto.tools.TextTool;
 import garteto.tools.TransformTool;
 import garteto.touch.TouchHandler;
+import mutnauq.sucof.nevird.R;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -119,7 +120,7 @@ public class OverlayToolsTest {
         assertEquals(1, view.getState().history.snapshots.size());
         layer.visible = false;
         assertEquals(TouchResponse.REJECT, touch(tool, ACTION_DOWN, 300, 10, 120));
-        assertEquals(activity.getString(2132019600), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.drawing_layer_locked), ShadowToast.getTextOfLatestToast());
     }
 
     TransformTool transformTool(boolean sticker) {

@@ -1,3 +1,0 @@
-package garteto.core
-
-enum class ViewState { Initial }
